@@ -1,0 +1,23 @@
+package app.base;
+
+import eventloop.LegacyBase;
+import markers.ConstructorMarker;
+
+public abstract class AbstractBase extends LegacyBase
+{
+	/**
+	 * The argument is not used; it only selects this constructor.
+	 */
+	public AbstractBase(final ConstructorMarker marker)
+	{
+	}
+	
+	/**
+	 * Default constructor.
+	 */
+	public AbstractBase()
+	{
+		// Both constructors run LegacyBase's no-argument constructor.
+		super();
+	}
+}

@@ -1,0 +1,46 @@
+package app.base
+
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.view.Choreographer
+
+import java.lang.reflect.Constructor
+
+@Volatile
+private var choreographer: Choreographer? = null
+
+object MainDispatcherLoader {
+    /**
+     * Any failure building the handler yields a null dispatcher instead of an exception.
+     */
+    val dispatcher: MainCoroutineDispatcher? = runCatching {
+        HandlerContext(createHandler(Looper.getMainLooper(), true), null, false)
+    }.getOrNull()
+}
+
+fun createHandler(looper: Looper, async: Boolean): Handler {
+    var invokeAsyncMethod = false
+    if (async) {
+        // From API 28, Handler.createAsync builds the async handler, reached here by reflection.
+        invokeAsyncMethod = Build.VERSION.SDK_INT >= 28
+        if (invokeAsyncMethod){
+            return Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
+                    .invoke(null, looper) as Handler
+        }
+        // Older platforms: use the hidden async constructor when it exists
+        val constructor: Constructor<Handler> = try {
+            Handler::class.java.getDeclaredConstructor(
+                Looper::class.java,
+                Handler.Callback::class.java,
+                Boolean::class.javaPrimitiveType
+            )
+        } catch (ignored: NoSuchMethodException) {
+            // Without that constructor, a plain handler is used.
+            return Handler(looper)
+        }
+        // Null callback; true requests asynchronous messages.
+        return constructor.newInstance(looper, null, true)
+    }
+    return Handler(looper)
+}

@@ -1,0 +1,125 @@
+package app.bookmark.ui;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelrilix.sscenglish.R;
+import com.pelrilix.sscenglish.pdf.bookmark.BookmarkFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows bookmark image paths as cards. Each bind creates fresh listeners that capture that row's
+ * path and position.
+ */
+public final class BookmarkAdapter extends RecyclerView.e_2 {
+    public ArrayList<String> imageList;
+
+    public String appName;
+
+    public final Context context;
+
+    public BookmarkAdapter(Context context, ArrayList<String> arrayList, String str) {
+        super();
+        i8.d_2.i(arrayList, "imageList");
+        this.context = context;
+        this.imageList = arrayList;
+        this.appName = str;
+    }
+
+    @Override
+    public final RecyclerView.a0_2 e(ViewGroup parent, int i) {
+        View view = LayoutInflater.from(context).inflate(R.layout.hd_thumbnail_cardview, parent, false);
+        i8.d_2.h(view, "from(context).inflate(\n \u2026      false\n            )");
+        return new BookmarkViewHolder(view);
+    }
+
+    @Override
+    public final void d(RecyclerView.a0_2 viewHolder, int position) {
+        BookmarkViewHolder bookmarkViewHolder = (BookmarkViewHolder)viewHolder;
+        i8.d_2.i(bookmarkViewHolder, "holder");
+        
+        // The path is wrapped once, so the delete, share and full-screen listeners all read the
+        // same value.
+        i8.h_2 url = new i8.h_2<>();
+        Object imagePath = this.imageList.get(position);
+        i8.d_2.h(imagePath, "imageList.get(position)");
+        url.j = (String)imagePath;
+        bookmarkViewHolder.thumbnail.setImageURI(Uri.parse((String)imagePath));
+        ViewGroup.LayoutParams layoutParams = bookmarkViewHolder.thumbnail.getLayoutParams();
+        BookmarkFragment bookmarkFragment = BookmarkFragment.instance;
+        // The thumbnail size comes from static fields in BookmarkFragment, so those fields must be
+        // set before any row binds.
+        layoutParams.width = BookmarkFragment.thumbWidth;
+        bookmarkViewHolder.thumbnail.getLayoutParams().height = BookmarkFragment.thumbHeight;
+        
+        // The page stays 1 when the file name cannot be parsed.
+        i8.g_2 pageNumber = new i8.g_2();
+        pageNumber.j = 1;
+        try {
+            // The file name is split on '_': part 1 is the page, parts 2 and 3 are shown as the date
+            List split = o8.g_2.s((CharSequence)url.j, new String[]{"_"}, false, 0, 6);
+            // The whole path is split, so an underscore in a folder name shifts every part. For
+            // example, "a_12_b_c" shows "b c (Page - 12)" and sets page 12.
+            TextView textView = bookmarkViewHolder.dateText;
+            textView.setText((String)split.get(2) + " " + (String)split.get(3) + " (Page - " + (String)split.get(1) + ")");
+            // If the name has fewer than four parts or the page is not a number, an exception is
+            // thrown, and the catch leaves the page at 1.
+            pageNumber.j = Integer.parseInt((String)split.get(1));
+        } catch (Exception e) {
+        }
+        
+        bookmarkViewHolder.deleteButton.setOnClickListener(new DeleteBookmarkListener(url, this, position));
+        bookmarkViewHolder.shareButton.setOnClickListener(new ShareBookmarkListener(url, this));
+        bookmarkViewHolder.openButton.setOnClickListener(new PageNumberClickListener(this, pageNumber));
+        bookmarkViewHolder.thumbnail.setOnClickListener(new OpenFullScreenListener(this, url));
+    }
+
+    @Override
+    public final int a() {
+        return this.imageList.size();
+    }
+
+    /**
+     * Finds the card's views once, so binding does not search the layout again.
+     */
+    public static final class BookmarkViewHolder extends RecyclerView.a0_2 {
+        public ImageView thumbnail;
+        public TextView dateText;
+        public AppCompatImageButton deleteButton;
+        public AppCompatImageButton shareButton;
+        public AppCompatImageButton openButton;
+    
+
+        public BookmarkViewHolder(View view) {
+            super(view);
+            Object imageView = view.findViewById(R.id.thumb_img);
+            i8.d_2.h(imageView, "itemLayoutView.findViewById(R.id.thumb_img)");
+            this.thumbnail=(ImageView)imageView;
+            Object textView = view.findViewById(R.id.date_tv);
+            i8.d_2.h(textView, "itemLayoutView.findViewById(R.id.date_tv)");
+            this.dateText=(TextView)textView;
+            Object appCompatImageButton = view.findViewById(R.id.btn_delete);
+            i8.d_2.h(appCompatImageButton, "itemLayoutView.findViewById(R.id.btn_delete)");
+            this.deleteButton=(AppCompatImageButton)appCompatImageButton;
+            
+            Object appCompatImageButton2 = view.findViewById(R.id.btn_share);
+            i8.d_2.h(appCompatImageButton2, "itemLayoutView.findViewById(R.id.btn_share)");
+            this.shareButton=(AppCompatImageButton)appCompatImageButton2;
+            
+            Object appCompatImageButton3 = view.findViewById(R.id.btn_open);
+            i8.d_2.h(appCompatImageButton3, "itemLayoutView.findViewById(R.id.btn_open)");
+            this.openButton=(AppCompatImageButton)appCompatImageButton3;
+            
+        }
+    }
+}

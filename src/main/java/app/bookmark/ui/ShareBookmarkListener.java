@@ -1,0 +1,61 @@
+package app.bookmark.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.view.View;
+
+import com.pelrilix.sscenglish.R;
+
+/**
+ * Shares the bookmark's saved image along with promotional text through the system chooser.
+ */
+public final class ShareBookmarkListener implements View.OnClickListener {
+    public final BookmarkAdapter adapter;
+
+    public ShareBookmarkListener(i8.h_2 url, BookmarkAdapter bookmarkAdapter) {
+        this.url = url;
+        this.adapter = bookmarkAdapter;
+    }
+
+    public final void onClick(View v) {
+        // The saved path is parsed as it stands and attached as the shared stream.
+        Uri imageUri = Uri.parse((String) this.url.j);
+        String str = "I am preparing for my govt exams using  ";
+        StringBuilder sb = new StringBuilder();
+        sb.append(str);
+        BookmarkAdapter bookmarkAdapter = this.adapter;
+        Resources resources = bookmarkAdapter.context.getResources();
+        sb.append(resources.getString(R.string.app_name));
+        str = ".\r\n\r\n";
+        sb.append(str);
+        str = "*It's* *free*, *Download* *Now*  http://play.google.com/store/apps/details?id=";
+        sb.append(str);
+        Context context = this.adapter.context;
+        i8.d_2.f(context);
+        ApplicationInfo appinfo = context.getApplicationInfo();
+        // The package name completes the store link, so the link points at this app's own listing.
+        sb.append(appinfo.packageName);
+        str = "\r\n\r\n";
+        sb.append(str);
+        str = "Practice sets with Explanation.\r\n\r\nMore apps for govt exam like SSC, RRB NTPC, Patwari... etc *Click* *Here* \r\nhttps://play.google.com/store/apps/developer?id=ExampleStudio";
+        sb.append(str);
+        String shareBody = sb.toString();
+        Intent shareIntent = new Intent();
+        shareIntent.setAction("android.intent.action.SEND");
+        shareIntent.putExtra("android.intent.extra.STREAM", imageUri);
+        // A wildcard type lets targets accept both the attached image and the text.
+        shareIntent.setType("*/*");
+        shareIntent.putExtra("android.intent.extra.TEXT", shareBody);
+        // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK.
+        shareIntent.setFlags(0x10000000);
+        Context context2 = this.adapter.context;
+        i8.d_2.f(context2);
+        String str2 = "Share";
+        context2.startActivity(Intent.createChooser(shareIntent, str2));
+    }
+
+    public final i8.h_2 url;
+}

@@ -1,0 +1,106 @@
+package app.screens;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelrilix.sscenglish.R;
+
+import java.util.ArrayList;
+
+import runtime.Checks;
+
+/**
+ * Grid adapter with one card per personNames entry; readPageNumber and totalsList are read at the
+ * same index.
+ */
+public final class HomeAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public String[] personNames;
+    public ArrayList<Integer> readPageNumber;
+    public ArrayList<String> totalsList;
+
+    public static final class HomeViewHolder extends RecyclerView.ViewHolder {
+        public CardView btn_next;
+        public TextView titleTextView;
+        public TextView total_count_tv;
+        public TextView txt_Continue;
+
+        public HomeViewHolder(View view) {
+            super(view);
+            // Each row view is checked as soon as it is looked up, so a missing id fails when the
+            // holder is created.
+            View titleView = view.findViewById(R.id.textView);
+            Checks.checkExpression(titleView, "itemLayoutView.findViewById(R.id.textView)");
+            this.titleTextView = (TextView) titleView;
+            View totalCountView = view.findViewById(R.id.total_count_tv);
+            Checks.checkExpression(totalCountView, "itemLayoutView.findViewById(R.id.total_count_tv)");
+            this.total_count_tv = (TextView) totalCountView;
+            View buttonTitleView = view.findViewById(R.id.btn_title);
+            Checks.checkExpression(buttonTitleView, "itemLayoutView.findViewById(R.id.btn_title)");
+            this.txt_Continue = (TextView) buttonTitleView;
+            View nextButtonView = view.findViewById(R.id.btn_next);
+            Checks.checkExpression(nextButtonView, "itemLayoutView.findViewById(R.id.btn_next)");
+            this.btn_next = (CardView) nextButtonView;
+        }
+    }
+
+    /**
+     * Only totalsList and readPageNumber are checked here; context and personNames are stored
+     * unchecked.
+     */
+    public HomeAdapter(Context context, String[] personNames, ArrayList<String> totalsList, ArrayList<Integer> readPageNumber) {
+        Checks.checkParameter(totalsList, "totalsList");
+        Checks.checkParameter(readPageNumber, "readPageNumber");
+        this.context = context;
+        this.personNames = personNames;
+        this.totalsList = totalsList;
+        this.readPageNumber = readPageNumber;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Checks.checkParameter(viewGroup, "parent");
+        // attachToRoot is false because RecyclerView attaches the row itself.
+        View view = LayoutInflater.from(this.context).inflate(R.layout.layout_home_recycler, viewGroup, false);
+        Checks.checkExpression(view, "from(context).inflate(\n …      false\n            )");
+        return new HomeViewHolder(view);
+    }
+
+    @Override
+    public int getItemCount() {
+        // The count comes from personNames alone, so both lists need at least as many entries or
+        // binding throws.
+        return this.personNames.length;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
+        HomeViewHolder homeViewHolder = (HomeViewHolder) holder;
+        Checks.checkParameter(homeViewHolder, "holder");
+        String title = this.personNames[i];
+        homeViewHolder.titleTextView.setText(title);
+        TextView total_count_tv = homeViewHolder.total_count_tv;
+        StringBuilder sb = new StringBuilder();
+        // Shows progress as read/total; for example, 3 read pages of "20" gives "3/20". intValue()
+        // throws on a null entry.
+        sb.append(this.readPageNumber.get(i).intValue());
+        sb.append('/');
+        sb.append(this.totalsList.get(i));
+        total_count_tv.setText(sb.toString());
+        Integer readPage = this.readPageNumber.get(i);
+        // Zero read pages labels the button START; any other count shows RESUME.
+        if (readPage != null && readPage.intValue() == 0) {
+            homeViewHolder.txt_Continue.setText("START");
+        } else {
+            homeViewHolder.txt_Continue.setText("RESUME");
+        }
+        // A new listener is made on each bind so it carries this row's position.
+        homeViewHolder.btn_next.setOnClickListener(new NetworkCheckClickListener(this, i));
+    }
+}

@@ -1,0 +1,29 @@
+package app.screens;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.pelrilix.sscenglish.pdf.Intro.IntroActivity;
+import com.pelrilix.sscenglish.pdf.activity.SplashActivity;
+
+import runtime.Checks;
+
+/**
+ * Splash step that opens IntroActivity, then finishes the splash so Back does not return to it.
+ */
+public final class StartIntroRunnable implements Runnable {
+    public final SplashActivity splashActivity;
+
+    public StartIntroRunnable(SplashActivity splashActivity) {
+        this.splashActivity = splashActivity;
+    }
+
+    @Override
+    public final void run() {
+        Activity activity = this.splashActivity;
+        int state = SplashActivity.state;
+        Checks.checkParameter(activity, "this$0");
+        activity.startActivity(new Intent(activity, IntroActivity.class));
+        activity.finish();
+    }
+}

@@ -1,0 +1,50 @@
+package com.pelrilix.sscenglish.mcq.models;
+
+import androidx.annotation.Keep;
+
+import e7.b_2;
+
+import java.util.List;
+
+@Keep
+public class TestDataModel {
+
+    @b_2("message")
+    private String message;
+    /**
+     * The list starts as null, so getResponse() can return null when no value was set.
+     */
+    @b_2("response")
+    private List<Questions> response = null;
+    @b_2("status")
+    private Boolean status;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<Questions> getResponse() {
+        return response;
+    }
+
+    /**
+     * This returns a Boolean that may be null, and unboxing it into a boolean throws
+     * NullPointerException.
+     */
+    public Boolean getStatus() {
+        return status;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setResponse(List<Questions> response) {
+        this.response = response;
+    }
+
+    public void setStatus(Boolean status) {
+        this.status = status;
+    }
+
+}

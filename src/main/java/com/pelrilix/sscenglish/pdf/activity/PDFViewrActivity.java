@@ -1,0 +1,500 @@
+package com.pelrilix.sscenglish.pdf.activity;
+
+import android.annotation.SuppressLint;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Bitmap.CompressFormat;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.provider.MediaStore.Images.Media;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import app.screens.ProgressDialogManager;
+
+import com.facebook.ads.InterstitialAd;
+import com.github.barteksc.pdfviewer.PDFView;
+import com.google.android.gms.ads.AdView;
+import com.pelrilix.sscenglish.R;
+
+import f.i_2;
+
+import i8.d_2;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import m3.f_2;
+
+/**
+ * Shows the PDF named by the "filename" extra and resumes at its last page. On pause it stores the
+ * current page under the "position" extra.
+ */
+public final class PDFViewrActivity extends i_2 implements f_2, m3.b_2 {
+    public PDFView pdfView;
+    public InterstitialAd interstitialAd;
+    public String fileName;
+    public AdView adView;
+    public int pagePosition;
+    public String currentMonth;
+    public String currentDate;
+    public int savedPage;
+    public boolean nightMode;
+    public RelativeLayout shareImageLayout;
+    public final ProgressDialogManager progressHelper = new ProgressDialogManager();
+
+    //Regarding bookmark
+    public int currentPage = 1;
+    public final int permissionRequestCode = 1;
+    /**
+     * Selects what BookmarkTask does: true shares the page image, false saves it to the gallery.
+     * It is read both in the background step and in onPostExecute.
+     */
+    public boolean shareMode = true;
+
+    @Override
+    public void onBackPressed() {
+        // The ad is shown only when it is loaded and still valid; back navigation goes ahead
+        // either way.
+        if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+            d_2.f(interstitialAd);
+            if (!interstitialAd.isAdInvalidated()) {
+                d_2.f(interstitialAd);
+                interstitialAd.show();
+            }
+        }
+        super.onBackPressed();
+
+    }
+    /**
+     * Field getters like this throw instead of returning null. currentDate and currentMonth are
+     * set only near the end of onCreate.
+     */
+    public final String getCurrentDate() {
+        String currentDate = this.currentDate;
+        if (currentDate != null) {
+            return currentDate;
+        }
+        d_2.t("currentDate");
+        throw null;
+    }
+    public final String getCurrentMonth() {
+        String currentMonth = this.currentMonth;
+        if (currentMonth != null) {
+            return currentMonth;
+        }
+        d_2.t("currentMonth");
+        throw null;
+    }
+
+    @Override
+    public void onCreate(Bundle savedStateInstance) {
+        super.onCreate(savedStateInstance);
+        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_pdfviewer);
+        View view = findViewById(R.id.shareimage_layout);
+        d_2.h(view, "findViewById(R.id.shareimage_layout)");
+        this.shareImageLayout = (RelativeLayout)view;
+        Intent intent = this.getIntent();
+        d_2.f(intent);
+        String fileNameExtra = intent.getStringExtra("filename");
+        d_2.f(fileNameExtra);
+        this.fileName = fileNameExtra;
+        intent = this.getIntent();
+        d_2.f(intent);
+        this.pagePosition = intent.getIntExtra("position", 0);
+        // The key is the position as text, such as "4". The value is 0 when nothing is saved, and
+        // onPause writes the same key.
+        this.savedPage = MainActivity.getSharedPref().getInt(String.valueOf(this.pagePosition), 0);
+        f.a_2 actionBar = this.w();
+        d_2.f(actionBar);
+        actionBar.q(this.getFileName());
+        actionBar.m(true);
+        actionBar.m(true);
+        view = this.findViewById(R.id.pdf_viewer);
+        d_2.h(view, "findViewById(R.id.pdf_viewer)");
+        this.pdfView = (PDFView)view;
+
+
+        try {
+            String key = this.getString(R.string.PDFKey);
+            d_2.h(key, "this.getString(R.string.PDFKey)");
+            PDFView pdfViewInstance = this.getPdfView();
+            String locationOnDisk = d_2.r(this.getFileName(), ".pdf");
+            PDFView.b_2 configurator = pdfViewInstance.new b_2(new p3.a_2(locationOnDisk), null);
+            configurator.f = this;
+            configurator.l = key + "@" + key;
+            // savedPage is 1-based because the callback stores page + 1. A saved 5 becomes 4, the
+            // 0-based page the callback receives. With nothing saved the value is -1.
+            configurator.j = this.savedPage - 1;
+            configurator.b = true;
+            configurator.k = false;
+            configurator.c = true;
+            // Replaces the activity assigned to f above, so only this listener remains. It keeps
+            // currentPage 1-based for saving and for bookmark file names.
+            configurator.f = new f_2() {
+                @Override
+                public void i(int page, int pageCount) {
+                    PDFViewrActivity.this.currentPage = page + 1;
+                }
+            };
+            configurator.a();
+        } catch (Exception e) {
+
+        }
+
+        // Default-locale patterns: "MMMM" gives the full month name and "dd" gives a two-digit day
+        // such as "05". Both feed bookmark file names.
+        String formatted = (new SimpleDateFormat("MMMM")).format(new Date(System.currentTimeMillis()));
+        d_2.h(formatted, "formatterMonth.format(Da\u2026tem.currentTimeMillis()))");
+        this.currentMonth = formatted;
+        formatted = (new SimpleDateFormat("dd")).format(new Date(System.currentTimeMillis()));
+        d_2.h(formatted, "formatterDate.format(Dat\u2026tem.currentTimeMillis()))");
+        this.currentDate = formatted;
+
+        // Loaded here so it can be ready when back is pressed; it is destroyed in onDestroy.
+        this.interstitialAd = new InterstitialAd((Context) this, this.getString(R.string.FB_INTRESTITIAL_ADUNIT_ID));
+        this.interstitialAd.loadAd();
+        view = this.findViewById(R.id.adView);
+        d_2.h(view, "findViewById(R.id.adView)");
+        this.adView = (AdView)view;
+        g4.d_2.a_2 requestBuilder = new g4.d_2.a_2();
+        g4.d_2 adRequest = new g4.d_2(requestBuilder);
+        AdView bannerView = this.adView;
+        if (bannerView != null) {
+            bannerView.a(adRequest);
+        } else {
+            d_2.t("mAdView");
+            throw null;
+        }
+    }
+
+    public final RelativeLayout getShareImageLayout() {
+        RelativeLayout layout = this.shareImageLayout;
+        if (layout != null) {
+            return layout;
+        }
+        d_2.t("shareimage_layout");
+        throw null;
+    }
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        d_2.i(item, "item");
+
+        switch(item.getItemId()) {
+
+            case R.id.action_fullscreen:
+                // 1 and 2 are Configuration portrait and landscape, and the request flips between
+                // them (0 landscape, 1 portrait). An undefined orientation is left unchanged.
+                switch(this.getResources().getConfiguration().orientation) {
+                    case 1:
+                        this.setRequestedOrientation(0);
+                        break;
+                    case 2:
+                        this.setRequestedOrientation(1);
+                        break;
+                }
+
+                return true;
+            case R.id.action_night:
+                // The flag tracks what was last applied to the viewer, so each tap toggles it.
+                if (this.nightMode) {
+                    this.nightMode = false;
+                    this.getPdfView().setNightMode(false);
+                } else {
+                    this.nightMode = true;
+                    this.getPdfView().setNightMode(true);
+                }
+
+                this.getPdfView().p();
+                return true;
+
+            case R.id.action_bookmark:
+
+                // Must be set before the task starts, because the background step and
+                // onPostExecute both read it.
+                shareMode = false;
+                // 0 is PERMISSION_GRANTED. Without it, permission is requested and no task runs on
+                // this tap.
+                if (checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", android.os.Process.myPid(),
+                        android.os.Process.myUid()) == 0) {
+                    new BookmarkTask(this).execute(new String[0]);
+                } else {
+                    a0.a_2.c(this, (String[])(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}), this.permissionRequestCode);
+                }
+
+                return true;
+
+            case R.id.action_share:
+                shareMode = true;
+                if (checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", android.os.Process.myPid(),
+                        android.os.Process.myUid()) == 0) {
+                    new BookmarkTask(this).execute(new String[0]);
+                } else {
+                    a0.a_2.c(this, (String[])(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}), this.permissionRequestCode);
+                }
+                return true;
+
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+
+
+    /**
+     * Draws the share layout on the main thread in onPreExecute, then writes or shares the bitmap
+     * in the background.
+     */
+    @SuppressLint("StaticFieldLeak")
+    public static final class BookmarkTask extends AsyncTask<String, Void, String> {
+        public PDFViewrActivity viewer;
+        public Bitmap bitmap;
+
+        @Override
+        public String doInBackground(String... bitmap1) {
+            try {
+                d_2.f(viewer);
+                if (viewer.shareMode) {
+                    d_2.f(viewer);
+                    // The cache name is fixed, so each share overwrites the previous Image.png.
+                    String cachePath = d_2.r(viewer.getCacheDir().toString(), "/Image.png");
+                    OutputStream out = new FileOutputStream(new File(cachePath));
+                    d_2.f(bitmap);
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    d_2.f(viewer);
+                    ContentResolver contentR = viewer.getContentResolver();
+                    // The stream attached to the share is the MediaStore copy from insertImage,
+                    // not the cache file.
+                    Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(contentR, bitmap, "Title", (String) null));
+                    d_2.f(viewer);
+                    String appName = viewer.getResources().getString(R.string.app_name);
+                    d_2.f(viewer);
+                    String shareMessage = "I am preparing for my govt exams using  " + appName + ".\r\n\r\n*It's* *free*, *Download* *Now*  http://play.google.com/store/apps/details?id=" + viewer.getApplicationInfo().packageName + "\r\n\r\nPractice sets with Explanation.\r\n\r\nMore apps for govt exam like SSC, RRB NTPC, Patwari... etc *Click* *Here* \r\nhttps://play.google.com/store/apps/developer?id=examplepublisher";
+                    Intent imagePdfIntent = new Intent();
+                    imagePdfIntent.setAction(Intent.ACTION_SEND);
+                    imagePdfIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                    imagePdfIntent.setType("*/*");
+                    imagePdfIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
+                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+                    imagePdfIntent.setFlags(268435456);
+                    d_2.f(viewer);
+                    viewer.startActivity(Intent.createChooser(imagePdfIntent, "Share"));
+                } else {
+                    d_2.f(viewer);
+                    d_2.f(bitmap);
+                    viewer.saveBitmap(bitmap, (Context) viewer, viewer.getString(R.string.app_name));
+                }
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(String s) {
+            d_2.f(viewer);
+            // Dismisses the dialog shown in onPreExecute, in both modes.
+            viewer.progressHelper.getDialog().dismiss();
+
+            d_2.f(viewer);
+            if(!viewer.shareMode)
+            {
+                Toast.makeText(viewer, "Page Bookmarked successfully!!", Toast.LENGTH_SHORT).show();
+            }
+
+        }
+
+        /**
+         * Runs on the main thread before doInBackground, so view drawing happens here. The layout
+         * must already be measured, because Bitmap.createBitmap rejects a zero width or height.
+         */
+        @Override
+        public void onPreExecute() {
+            d_2.f(viewer);
+            d_2.f(viewer);
+            viewer.progressHelper.showProgress(viewer);
+            RelativeLayout heightLayout = viewer == null ? null : viewer.getShareImageLayout();
+            d_2.f(heightLayout);
+            int height = heightLayout.getHeight();
+            RelativeLayout widthLayout = viewer == null ? null : viewer.getShareImageLayout();
+            d_2.f(widthLayout);
+            int width = widthLayout.getWidth();
+            d_2.f(viewer);
+            View view = viewer.getShareImageLayout();
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            Drawable background = view.getBackground();
+            // The background is drawn first, or white when there is none, so transparent parts of
+            // the view are not left transparent in the PNG.
+            if (background != null) {
+                background.draw(canvas);
+            } else {
+                canvas.drawColor(Color.WHITE);
+            }
+
+            view.draw(canvas);
+            this.bitmap = bitmap;
+        }
+
+        public BookmarkTask(PDFViewrActivity viewer) {
+            super();
+            this.viewer = viewer;
+        }
+    }
+
+    public final void saveBitmap(Bitmap bitmap, Context context, String folderName) throws FileNotFoundException {
+        String fileName = "@" + this.getFileName() + "_" + this.currentPage + "_" + this.getCurrentDate() + "_" + this.getCurrentMonth() + "_" + System.currentTimeMillis();
+        OutputStream fos = null;
+        // From API 29 the image goes through MediaStore into Pictures/<folderName>. is_pending
+        // hides it from other apps until the PNG is written and is cleared afterwards. Older
+        // versions write the file under external storage and register its path with _data.
+        if (Build.VERSION.SDK_INT >= 29) {
+            ContentValues values = this.buildImageContentValues();
+            values.put("relative_path", d_2.r("Pictures/", folderName));
+            values.put("_display_name", fileName);
+            values.put("is_pending", true);
+            Uri uri = context.getContentResolver().insert(Media.EXTERNAL_CONTENT_URI, values);
+            if (uri != null) {
+                fos = (OutputStream)context.getContentResolver().openOutputStream(uri);
+                if (fos != null) {
+                    try {
+                        ((Bitmap)bitmap).compress(CompressFormat.PNG, 100, fos);
+                        fos.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                values.put("is_pending", false);
+                context.getContentResolver().update(uri, values, (String)null, (String[])null);
+            }
+        } else {
+            File file = new File(Environment.getExternalStorageDirectory().toString() + File.separator + folderName);
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+
+            File imageFile = new File(file, fileName + ".png");
+
+            fos = new FileOutputStream(imageFile);
+            try {
+                bitmap.compress(CompressFormat.PNG, 100, fos);
+                fos.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            String pathToSave = imageFile.getAbsolutePath();
+            if (imageFile.getAbsolutePath() != null) {
+                ContentValues values = this.buildImageContentValues();
+                values.put("_data", pathToSave);
+                context.getContentResolver().insert(Media.EXTERNAL_CONTENT_URI, values);
+            }
+        }
+
+    }
+
+
+    @Override
+    public boolean y() {
+        onBackPressed();
+        return true;
+    }
+
+    /**
+     * @return values of image
+     */
+    @SuppressLint("InlinedApi")
+    public final ContentValues buildImageContentValues() {
+        // Shared by both save paths; callers add the location keys.
+        ContentValues values = new ContentValues();
+        values.put(Media.MIME_TYPE, "image/png");
+        values.put(Media.DATE_ADDED, "@" + this.getFileName() + "_" + this.currentPage + "_" + this.getCurrentDate() + "_" + this.getCurrentMonth() + "_" + System.currentTimeMillis() / 1000);
+        values.put(Media.DATE_TAKEN, "@" + this.getFileName() + "_" + this.currentPage + "_" + this.getCurrentDate() + "_" + this.getCurrentMonth() + "_" + System.currentTimeMillis());
+        return values;
+    }
+
+
+
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        d_2.i(menu, "menu");
+        this.getMenuInflater().inflate(R.menu.main, menu);
+        return true;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Same key that onCreate reads, so reopening this PDF resumes at this 1-based page. The
+        // page is also mirrored into MainActivity.savedCounts at pagePosition.
+        SharedPreferences.Editor editor = MainActivity.getSharedPref().edit();
+        editor.putInt(String.valueOf(this.pagePosition), this.currentPage);
+        editor.apply();
+
+        MainActivity.savedCounts.set(this.pagePosition, this.currentPage);
+    }
+
+    public final String getFileName() {
+        String fileName = this.fileName;
+        if (fileName != null) {
+            return fileName;
+        } else {
+            d_2.t("filename1");
+            throw null;
+        }
+    }
+
+    public final PDFView getPdfView() {
+        PDFView view = this.pdfView;
+        if (view != null) {
+            return view;
+        } else {
+            d_2.t("pdfView");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (this.interstitialAd != null) {
+            d_2.f(interstitialAd);
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void i(int page, int pageCount) {
+        Log.i(d_2.r("page=", page), d_2.r("pageCount=", pageCount));
+        Toast.makeText((Context)this, d_2.r("", pageCount), 0);
+    }
+
+    @Override
+    public void n(Canvas canvas, float pageX, float pageY, int page) {
+        Toast.makeText((Context)this, d_2.r("", page), 0);
+    }
+}
