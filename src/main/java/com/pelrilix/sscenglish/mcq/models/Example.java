@@ -2,22 +2,22 @@ package com.pelrilix.sscenglish.mcq.models;
 
 import androidx.annotation.Keep;
 
-import e7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 @Keep
 public class Example {
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
     /**
      * The list starts as null and stays null unless set, so getResponse() can return null and
      * needs a check before iterating.
      */
-    @b_2("response")
+    @SerializedName("response")
     private List<Response> response = null;
-    @b_2("status")
+    @SerializedName("status")
     private Boolean status;
 
     public String getMessage() {

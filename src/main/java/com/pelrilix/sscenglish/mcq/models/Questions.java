@@ -2,7 +2,7 @@ package com.pelrilix.sscenglish.mcq.models;
 
 import androidx.annotation.Keep;
 
-import e7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class Questions {
@@ -12,103 +12,103 @@ public class Questions {
      * Java field name (for example "AImg" on aImg). Renaming a field does not change its
      * annotation string, and the reverse holds too.
      */
-    @b_2("AImg")
+    @SerializedName("AImg")
     private String aImg;
     /**
      * Every field has a twin with the Hindi suffix and its own annotation string. A new field and
      * its twin each need a separate annotation.
      */
-    @b_2("AImgHindi")
+    @SerializedName("AImgHindi")
     private String aImgHindi;
     /**
      * The annotation string, field and accessors all use the spelling AnsExplaintion. Changing one
      * of them does not change the others.
      */
-    @b_2("AnsExplaintion")
+    @SerializedName("AnsExplaintion")
     private String ansExplaintion;
-    @b_2("AnsExplaintionHindi")
+    @SerializedName("AnsExplaintionHindi")
     private String ansExplaintionHindi;
-    @b_2("BImg")
+    @SerializedName("BImg")
     private String bImg;
-    @b_2("BImgHindi")
+    @SerializedName("BImgHindi")
     private String bImgHindi;
-    @b_2("CImg")
+    @SerializedName("CImg")
     private String cImg;
-    @b_2("CImgHindi")
+    @SerializedName("CImgHindi")
     private String cImgHindi;
-    @b_2("CreateDate")
+    @SerializedName("CreateDate")
     private String createDate;
-    @b_2("DImg")
+    @SerializedName("DImg")
     private String dImg;
-    @b_2("DImgHindi")
+    @SerializedName("DImgHindi")
     private String dImgHindi;
-    @b_2("direction")
+    @SerializedName("direction")
     private String direction;
-    @b_2("directionHindi")
+    @SerializedName("directionHindi")
     private String directionHindi;
-    @b_2("directionImg")
+    @SerializedName("directionImg")
     private String directionImg;
-    @b_2("directionImgHindi")
+    @SerializedName("directionImgHindi")
     private String directionImgHindi;
-    @b_2("EImg")
+    @SerializedName("EImg")
     private String eImg;
-    @b_2("EImgHindi")
+    @SerializedName("EImgHindi")
     private String eImgHindi;
-    @b_2("ExplImg")
+    @SerializedName("ExplImg")
     private String explImg;
-    @b_2("ExplImgHindi")
+    @SerializedName("ExplImgHindi")
     private String explImgHindi;
     /**
      * id is an Integer and is null until set. Unboxing it into an int throws NullPointerException.
      */
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("IsAnswer")
+    @SerializedName("IsAnswer")
     private String isAnswer;
-    @b_2("IsAnswerHindi")
+    @SerializedName("IsAnswerHindi")
     private String isAnswerHindi;
     /**
      * isbookmark is an Integer, not a boolean, and is null until set. Unboxing a null value throws
      * NullPointerException.
      */
-    @b_2("Isbookmark")
+    @SerializedName("Isbookmark")
     private Integer isbookmark;
-    @b_2("Option1")
+    @SerializedName("Option1")
     private String option1;
-    @b_2("Option1Hindi")
+    @SerializedName("Option1Hindi")
     private String option1Hindi;
-    @b_2("Option2")
+    @SerializedName("Option2")
     private String option2;
-    @b_2("Option2Hindi")
+    @SerializedName("Option2Hindi")
     private String option2Hindi;
-    @b_2("Option3")
+    @SerializedName("Option3")
     private String option3;
-    @b_2("Option3Hindi")
+    @SerializedName("Option3Hindi")
     private String option3Hindi;
-    @b_2("Option4")
+    @SerializedName("Option4")
     private String option4;
-    @b_2("Option4Hindi")
+    @SerializedName("Option4Hindi")
     private String option4Hindi;
     /**
      * Option5 and its twin are Strings here, but Response.getOption5() returns Object, so copying
      * across needs an explicit conversion.
      */
-    @b_2("Option5")
+    @SerializedName("Option5")
     private String option5;
-    @b_2("Option5Hindi")
+    @SerializedName("Option5Hindi")
     private String option5Hindi;
-    @b_2("Question")
+    @SerializedName("Question")
     private String question;
-    @b_2("QuestionHindi")
+    @SerializedName("QuestionHindi")
     private String questionHindi;
-    @b_2("QusImg")
+    @SerializedName("QusImg")
     private String qusImg;
-    @b_2("QusImgHindi")
+    @SerializedName("QusImgHindi")
     private String qusImgHindi;
     /**
      * year is a String here, while Response keeps Year as Object.
      */
-    @b_2("Year")
+    @SerializedName("Year")
     private String year;
 
     /**

@@ -2,7 +2,7 @@ package com.pelrilix.sscenglish.mcq.models;
 
 import androidx.annotation.Keep;
 
-import e7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class Response {
@@ -11,93 +11,93 @@ public class Response {
      * The image fields are Object, so a cast to String throws ClassCastException if the value has
      * another runtime type. Check the type, or null, before casting.
      */
-    @b_2("AImg")
+    @SerializedName("AImg")
     private Object aImg;
-    @b_2("AImgHindi")
+    @SerializedName("AImgHindi")
     private Object aImgHindi;
-    @b_2("AnsExplaintion")
+    @SerializedName("AnsExplaintion")
     private String ansExplaintion;
-    @b_2("AnsExplaintionHindi")
+    @SerializedName("AnsExplaintionHindi")
     private String ansExplaintionHindi;
-    @b_2("BImg")
+    @SerializedName("BImg")
     private Object bImg;
-    @b_2("BImgHindi")
+    @SerializedName("BImgHindi")
     private Object bImgHindi;
-    @b_2("CImg")
+    @SerializedName("CImg")
     private Object cImg;
-    @b_2("CImgHindi")
+    @SerializedName("CImgHindi")
     private Object cImgHindi;
-    @b_2("CreateDate")
+    @SerializedName("CreateDate")
     private String createDate;
-    @b_2("DImg")
+    @SerializedName("DImg")
     private Object dImg;
-    @b_2("DImgHindi")
+    @SerializedName("DImgHindi")
     private Object dImgHindi;
-    @b_2("direction")
+    @SerializedName("direction")
     private String direction;
-    @b_2("directionHindi")
+    @SerializedName("directionHindi")
     private String directionHindi;
-    @b_2("directionImg")
+    @SerializedName("directionImg")
     private Object directionImg;
-    @b_2("directionImgHindi")
+    @SerializedName("directionImgHindi")
     private Object directionImgHindi;
-    @b_2("EImg")
+    @SerializedName("EImg")
     private Object eImg;
-    @b_2("EImgHindi")
+    @SerializedName("EImgHindi")
     private Object eImgHindi;
-    @b_2("ExplImg")
+    @SerializedName("ExplImg")
     private Object explImg;
-    @b_2("ExplImgHindi")
+    @SerializedName("ExplImgHindi")
     private Object explImgHindi;
     /**
      * id is an Integer and may be null. Unboxing it into an int throws NullPointerException.
      */
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("IsAnswer")
+    @SerializedName("IsAnswer")
     private String isAnswer;
     /**
      * IsAnswerHindi is Object while IsAnswer is String, so code that handles both must check the
      * runtime type of the Hindi value first.
      */
-    @b_2("IsAnswerHindi")
+    @SerializedName("IsAnswerHindi")
     private Object isAnswerHindi;
-    @b_2("Option1")
+    @SerializedName("Option1")
     private String option1;
-    @b_2("Option1Hindi")
+    @SerializedName("Option1Hindi")
     private String option1Hindi;
-    @b_2("Option2")
+    @SerializedName("Option2")
     private String option2;
-    @b_2("Option2Hindi")
+    @SerializedName("Option2Hindi")
     private String option2Hindi;
-    @b_2("Option3")
+    @SerializedName("Option3")
     private String option3;
-    @b_2("Option3Hindi")
+    @SerializedName("Option3Hindi")
     private String option3Hindi;
-    @b_2("Option4")
+    @SerializedName("Option4")
     private String option4;
-    @b_2("Option4Hindi")
+    @SerializedName("Option4Hindi")
     private String option4Hindi;
     /**
      * Option5 alone among the options is Object, while Option5Hindi and Options 1 to 4 are String.
      * Questions.setOption5 takes a String, so copying this value needs a conversion.
      */
-    @b_2("Option5")
+    @SerializedName("Option5")
     private Object option5;
-    @b_2("Option5Hindi")
+    @SerializedName("Option5Hindi")
     private String option5Hindi;
-    @b_2("Question")
+    @SerializedName("Question")
     private String question;
-    @b_2("QuestionHindi")
+    @SerializedName("QuestionHindi")
     private String questionHindi;
-    @b_2("QusImg")
+    @SerializedName("QusImg")
     private Object qusImg;
-    @b_2("QusImgHindi")
+    @SerializedName("QusImgHindi")
     private Object qusImgHindi;
     /**
      * Year is Object here but String in Questions, so the same conversion applies when copying it.
      */
-    @b_2("Year")
+    @SerializedName("Year")
     private Object year;
 
 

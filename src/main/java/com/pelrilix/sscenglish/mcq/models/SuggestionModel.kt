@@ -2,7 +2,7 @@ package com.pelrilix.sscenglish.mcq.models
 
 import androidx.annotation.Keep
 
-import e7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each property name is capitalised exactly like its b_2 string. All six fields are non-null

@@ -2,21 +2,21 @@ package com.pelrilix.sscenglish.mcq.models;
 
 import androidx.annotation.Keep;
 
-import e7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 @Keep
 public class TestDataModel {
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
     /**
      * The list starts as null, so getResponse() can return null when no value was set.
      */
-    @b_2("response")
+    @SerializedName("response")
     private List<Questions> response = null;
-    @b_2("status")
+    @SerializedName("status")
     private Boolean status;
 
     public String getMessage() {

@@ -2,7 +2,7 @@ package com.pelrilix.sscenglish.mcq.models
 
 import androidx.annotation.Keep
 
-import e7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Same status and message shape as getHomeScreen, with a list of PaperDataModal entries.
