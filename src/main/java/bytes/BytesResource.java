@@ -1,13 +1,13 @@
 package bytes;
 
-import i2.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.util.Objects;
 
 /**
  * Holds the given array by reference; the reported size is its length in bytes.
  */
-public class BytesResource implements v_2<byte[]> {
+public class BytesResource implements Resource<byte[]> {
     public final byte[] data;
 
     public BytesResource(byte[] data) {
@@ -16,17 +16,17 @@ public class BytesResource implements v_2<byte[]> {
     }
 
     @Override
-    public Object get() {
+    public byte[] get() {
         return data;
     }
 
     @Override
-    public int a() {
+    public int getSize() {
         return data.length;
     }
 
     @Override
-    public Class<byte[]> b() {
+    public Class<byte[]> getResourceClass() {
         return byte[].class;
     }
 
@@ -34,7 +34,7 @@ public class BytesResource implements v_2<byte[]> {
      * Nothing to release; the array is left to garbage collection.
      */
     @Override
-    public void c() {
+    public void recycle() {
 
     }
 }

@@ -8,11 +8,11 @@ import android.view.ViewTreeObserver;
 
 import com.google.android.material.navigation.NavigationView;
 
-import o6.g_2;
 
 public class NavigationInsetListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     public final NavigationView navigationView;
+    public final int[] location = new int[2];
 
     public NavigationInsetListener(NavigationView navigationView) {
         this.navigationView = navigationView;
@@ -20,16 +20,11 @@ public class NavigationInsetListener implements ViewTreeObserver.OnGlobalLayoutL
 
     @Override
     public void onGlobalLayout() {
-        navigationView.getLocationOnScreen(navigationView.s);
+        navigationView.getLocationOnScreen(location);
         // A screen y of 0 means the view touches the top edge.
-        boolean isTop = navigationView.s[1] == 0;
-        // update the menu presenter only when the top state changed
-        g_2 presenter = navigationView.p;
-        if (presenter.D != isTop) {
-            presenter.D = isTop;
-            presenter.m();
-        }
-        navigationView.setDrawTopInsetForeground(isTop && navigationView.v);
+        boolean isTop = location[1] == 0;
+        // The menu presenter's top padding is kept by NavigationView's own layout listener.
+        navigationView.setDrawTopInsetForeground(isTop);
         Context context = navigationView.getContext();
         Activity activity = null;
         // Unwraps context wrappers until an Activity is found; activity stays null if the chain
@@ -46,7 +41,7 @@ public class NavigationInsetListener implements ViewTreeObserver.OnGlobalLayoutL
             // navigation bar colour is not fully transparent.
             boolean isBottom = activity.findViewById(android.R.id.content).getHeight() == navigationView.getHeight();
             boolean hasNavBarColor = Color.alpha(activity.getWindow().getNavigationBarColor()) != 0;
-            navigationView.setDrawBottomInsetForeground(isBottom && hasNavBarColor && navigationView.w);
+            navigationView.setDrawBottomInsetForeground(isBottom && hasNavBarColor);
         }
     }
 }

@@ -1,9 +1,9 @@
 package work;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentFactory;
 
 /**
  * Adds no members; all behaviour comes from the class it extends.
  */
-public class WorkFragment extends v_2 {
+public class WorkFragment extends FragmentFactory {
 }

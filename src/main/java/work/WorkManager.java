@@ -3,6 +3,9 @@ package work;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
+import androidx.work.Logger;
+import androidx.work.WorkRequest;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -26,7 +29,7 @@ public abstract class WorkManager {
             ((c2.b_2) impl.d).a.execute(task);
             continuation.j = task.k;
         } else {
-            Logger.get().f(r1.g_2.k, String.format("Already enqueued work ids (%s)", TextUtils.join(", ", continuation.f)));
+            Logger.get().warning(r1.g_2.k, String.format("Already enqueued work ids (%s)", TextUtils.join(", ", continuation.f)));
         }
         return continuation.j;
     }

@@ -3,6 +3,7 @@ package work;
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
+import androidx.work.Logger;
 import androidx.work.WorkerParameters;
 
 import java.lang.reflect.Constructor;
@@ -24,7 +25,7 @@ public abstract class WorkerFactory {
             // null path.
             workerClass = Class.forName(className).asSubclass(ListenableWorker.class);
         } catch (Throwable throwable) {
-            Logger.get().b(TAG, "Invalid class: " + className, throwable);
+            Logger.get().error(TAG, "Invalid class: " + className, throwable);
         }
 
         worker = null;
@@ -33,7 +34,7 @@ public abstract class WorkerFactory {
                 Constructor declaredConstructor = workerClass.getDeclaredConstructor(Context.class, WorkerParameters.class);
                 worker = (ListenableWorker) declaredConstructor.newInstance(context, workerParameters);
             } catch (Throwable throwable2) {
-                Logger.get().b(TAG, "Could not instantiate " + className, throwable2);
+                Logger.get().error(TAG, "Could not instantiate " + className, throwable2);
             }
         }
         // A worker already marked used is rejected rather than handed out a second time.

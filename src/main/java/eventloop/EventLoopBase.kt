@@ -1,0 +1,6 @@
+package eventloop
+
+/**
+ * Base of the event loops.
+ */
+abstract class EventLoopBase

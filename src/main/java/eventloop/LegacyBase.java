@@ -1,0 +1,7 @@
+package eventloop;
+
+/**
+ * Base class of app.base.AbstractBase.
+ */
+public abstract class LegacyBase {
+}

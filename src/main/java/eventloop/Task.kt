@@ -1,0 +1,6 @@
+package eventloop
+
+/**
+ * A unit of work an event loop queues and runs.
+ */
+abstract class Task<T> : Runnable

@@ -1,0 +1,9 @@
+package markers;
+
+/**
+ * Marks a constructor's extra parameter; never instantiated, callers pass null.
+ */
+public final class ConstructorMarker {
+    private ConstructorMarker() {
+    }
+}
