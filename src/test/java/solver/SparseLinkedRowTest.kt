@@ -26,6 +26,7 @@ class SparseLinkedRowTest {
         row.put(v[5], 5f)
         assertEquals((1..12).joinToString(" ") { "$it=$it.0" }, row.dump())
         assertEquals(0f, row.valueAt(12), 0f)
+        assertEquals(16, row.capacity)
 
         row.put(v[3], 0f)
         row.add(v[4], -4f, true)
@@ -45,10 +46,13 @@ class SparseLinkedRowTest {
         assertEquals(2f, row.updateFromRow(cache, true), 0f)
         assertEquals("2=6.0 3=-2.0", row.dump())
         assertFalse(v[1].rows.contains(cache))
+        assertEquals(0f, row.remove(v[1], true), 0f)
 
         row.divideBy(4f)
         row.invert()
         assertEquals("2=-1.5 3=0.5", row.dump())
+        row.divideBy(0f)
+        assertEquals("2=-Infinity 3=Infinity", row.dump())
         row.clear()
         assertEquals(0, row.size())
         assertFalse(v[2].rows.contains(cache))

@@ -3,6 +3,7 @@ package work;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -45,6 +46,8 @@ public class WorkTest {
         q1.k_2 operation = workManager.enqueue(OneTimeWorkRequest.from(NoOpWorker.class));
         assertEquals(1, executed.size());
         assertSame(((a2.e_2) executed.get(0)).k, operation);
+        assertThrows(ClassCastException.class, () -> new WorkManager() {
+        }.enqueue(OneTimeWorkRequest.from(NoOpWorker.class)));
     }
 
     @Test
