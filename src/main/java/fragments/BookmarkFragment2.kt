@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit
 
 import galrezo.BookmarkAdapter
 
+import progress.ApiClient
 import progress.ApiService
 
 import app.screens.ProgressDialogManager
@@ -81,7 +82,7 @@ class BookmarkFragment2 : Fragment() {
         val client = Retrofit.Builder()
 
         client.run {
-            baseUrl("https://quizserver.example/")
+            baseUrl(ApiClient.quizServerUrl())
             client(okHttpClient)
             addConverterFactory(
                 GsonConverterFactory.create(Gson())

@@ -37,6 +37,7 @@ import java.util.concurrent.TimeUnit
 
 import galrezo.HomeScreenAdapter
 
+import progress.ApiClient
 import progress.ApiService
 import progress.ProgressDialogHelper
 
@@ -94,7 +95,7 @@ class HomeFragment : Fragment() {
         val client = Retrofit.Builder()
 
         client.run {
-            baseUrl("https://quizserver.example/")
+            baseUrl(ApiClient.quizServerUrl())
             client(okHttpClient)
             addConverterFactory(
                 GsonConverterFactory.create(Gson())
@@ -121,7 +122,7 @@ class HomeFragment : Fragment() {
                     }}
                 // Compared against the server id; only a larger id asks for an update.
                 val currentVersion = 2 // your app's version code
-                val serverVersion = response.response.id?.toInt()
+                val serverVersion = response.response.firstOrNull()?.versionCode?.toInt()
                 // A null id counts as 0, so the list loads. An id of 3 exceeds 2 and shows the
                 // update dialog instead.
                 if ((serverVersion ?: 0) > currentVersion) {
@@ -191,7 +192,7 @@ class HomeFragment : Fragment() {
         val client = Retrofit.Builder()
 
         client.run {
-            baseUrl("https://quizserver.example/")
+            baseUrl(ApiClient.quizServerUrl())
             client(okHttpClient)
             addConverterFactory(
                 GsonConverterFactory.create(Gson())

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.pelrilix.sscenglish.R;
 import com.pelrilix.sscenglish.mcq.models.MyBookmarks;
 
@@ -49,9 +50,9 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
 
         bookmarkViewHolder.languageText.setText(pBuilder);
 
-        y2.g_2 options = new y2.g_2();
+        RequestOptions options = new RequestOptions();
         // The bundled book icon is used as placeholder for remote logos.
-        options.i(R.drawable.ic_book);
+        options.placeholder(R.drawable.ic_book);
         RequestBuilder<Drawable> requestBuilder = null;
         RequestManager glide = null;
         // With no logo URL the bundled icon loads directly, without the placeholder options.
@@ -59,7 +60,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
             glide = Glide.with(context);
             // set the default request options before loading
             synchronized (glide) {
-                glide.n(options);
+                glide.setDefaultRequestOptions(options);
 
             }
             requestBuilder = glide.load(dataModel.getLogoImg());

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.pelrilix.sscenglish.R;
 import com.pelrilix.sscenglish.mcq.models.Homescreen;
 
@@ -64,14 +65,14 @@ public final class HomeScreenAdapter extends RecyclerView.Adapter {
         myViewHolder.titleView.setText(d.getName());
         // For example, a count of 25 is shown as "Q - 25".
         myViewHolder.countView.setText("Q - " + d.getTotalQuestionCnt() + "" );
-        y2.g_2 options = new y2.g_2();
-        options.i(R.drawable.ic_book);
+        RequestOptions options = new RequestOptions();
+        options.placeholder(R.drawable.ic_book);
         // Items without a logo URL show the bundled ic_book drawable.
         if(d.getLogoImg() != null){
         // Apply the placeholder options before loading the logo
         RequestManager requestManager = Glide.with(context);
         synchronized (requestManager) {
-            requestManager.n(options);
+            requestManager.setDefaultRequestOptions(options);
         }
         requestManager
                 .load(d.getLogoImg()).into(myViewHolder.logoView);}else{

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.pelrilix.sscenglish.R;
 import com.pelrilix.sscenglish.mcq.models.Homescreen;
 
@@ -44,9 +45,9 @@ public final class HomescreenAdapter extends RecyclerView.Adapter {
         Homescreen dataModel = (Homescreen)items.get(position);
         bindHolder.titleText.setText(dataModel.getName());
         bindHolder.questionsText.setText("Questions :  " + dataModel.getTotalQuestionCnt());
-        y2.g_2 options = new y2.g_2();
+        RequestOptions options = new RequestOptions();
         // The bundled child icon is the placeholder for both remote logo loads.
-        options.i(R.drawable.child_default_icon);
+        options.placeholder(R.drawable.child_default_icon);
         RequestBuilder<Drawable> requestBuilder;
         RequestManager glide;
         // Logo order is the row's own URL, then the adapter default URL, then the bundled icon
@@ -56,7 +57,7 @@ public final class HomescreenAdapter extends RecyclerView.Adapter {
             // set the default request options before loading
             synchronized(glide) {
 
-                glide.n(options);
+                glide.setDefaultRequestOptions(options);
 
             }
             requestBuilder = glide.load(dataModel.getLogoImg());
@@ -66,7 +67,7 @@ public final class HomescreenAdapter extends RecyclerView.Adapter {
         } else {
             glide = Glide.with(this.context);
             synchronized(glide) {
-                glide.n(options);
+                glide.setDefaultRequestOptions(options);
             }
             requestBuilder = glide.load(this.defaultLogoImg);
         }

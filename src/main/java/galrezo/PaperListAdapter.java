@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.pelrilix.sscenglish.R;
 import com.pelrilix.sscenglish.mcq.models.PaperDataModal;
 
@@ -74,15 +75,15 @@ public final class PaperListAdapter extends RecyclerView.Adapter {
         // For example, 50 gives "50 Questions " and 3 attempts gives "3 Attempts ".
         myViewHolder.questionsView.setText(d.getCountQuestion() + " Questions ");
         myViewHolder.attemptsView.setText(d.getCountOccurrences() + " Attempts ");
-        y2.g_2 options = new y2.g_2();
-        options.i(R.drawable.ic_book);
+        RequestOptions options = new RequestOptions();
+        options.placeholder(R.drawable.ic_book);
         // The logo is picked in this order: the paper's own logo, then the adapter-wide
         // defaultLogo, then the bundled ic_book drawable.
         if (d.getLogoImg() != null) {
             // Apply the placeholder options before loading the logo
             RequestManager requestManager = Glide.with(context);
             synchronized (requestManager) {
-                requestManager.n(options);
+                requestManager.setDefaultRequestOptions(options);
             }
             requestManager
                     .load(d.getLogoImg()).into(myViewHolder.logoView);
@@ -93,7 +94,7 @@ public final class PaperListAdapter extends RecyclerView.Adapter {
             }else{
                 RequestManager requestManager = Glide.with(context);
                 synchronized (requestManager) {
-                    requestManager.n(options);
+                    requestManager.setDefaultRequestOptions(options);
                 }
                 requestManager
                         .load(defaultLogo).into(myViewHolder.logoView);

@@ -15,11 +15,12 @@ import com.pelrilix.sscenglish.R;
 import com.pelrilix.sscenglish.mcq.models.Homescreen;
 import com.pelrilix.sscenglish.mcq.models.getHomeScreen;
 
-import d7.h_2;
+import com.google.gson.Gson;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i9.b0_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -28,12 +29,13 @@ import java.util.concurrent.TimeUnit;
 import listeners.ChildCloseListener;
 import listeners.ChildResponseCallback;
 import galrezo.HomescreenAdapter;
+import progress.ApiClient;
 import progress.ApiService2;
 import progress.ProgressDialogHelper;
 
-import w8.a0_2;
+import okhttp3.OkHttpClient;
 
-public final class ChildActivity extends i_2 {
+public final class ChildActivity extends AppCompatActivity {
 
     public final ProgressDialogHelper binder = new ProgressDialogHelper();
 
@@ -58,10 +60,10 @@ public final class ChildActivity extends i_2 {
         String assignRightsId = String.valueOf(getIntent() == null ? null : getIntent().getStringExtra("AssignRightsId"));
         String title = String.valueOf(getIntent() == null ? null : getIntent().getStringExtra("title"));
         String logoImg = getIntent() == null ? null : getIntent().getStringExtra("logoImg");
-        f.a_2 supportActionBar = w();
-        supportActionBar.q(title);
-        supportActionBar.m(true);
-        supportActionBar.m(true);
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
+        supportActionBar.setTitle(title);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         View findViewById = findViewById(R.id.nothing_to_show_layout);
         emptyLayout = (ConstraintLayout) findViewById;
         View findViewById2 = findViewById(R.id.btn_close);
@@ -73,35 +75,35 @@ public final class ChildActivity extends i_2 {
         getRecyclerView().setLayoutManager(new LinearLayoutManager(this.getApplicationContext()));
         binder.showProgress(ChildActivity.this);
 
-        a0_2.b_2 clientBuilder = new a0_2.b_2();
-        clientBuilder.t = x8.e_2.b("timeout", 20, TimeUnit.SECONDS);
-        clientBuilder.v = x8.e_2.b("timeout", 20, TimeUnit.SECONDS);
-        clientBuilder.u = x8.e_2.b("timeout", 30, TimeUnit.SECONDS);
-        a0_2 okHttpClient = new a0_2(clientBuilder);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.connectTimeout(20, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(20, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(30, TimeUnit.SECONDS);
+        OkHttpClient okHttpClient = clientBuilder.build();
 
-        b0_2.b_2 retrofitBuilder = new b0_2.b_2();
-        retrofitBuilder.a("http://testbank.example/");
-        retrofitBuilder.b = okHttpClient;
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(ApiClient.testBankUrl());
+        retrofitBuilder.client(okHttpClient);
 
-        h_2 gson = new h_2();
+        Gson gson = new Gson();
 
-        j9.a_2 gsonConverterFactory = new j9.a_2(gson);
-        retrofitBuilder.d.add(gsonConverterFactory);
+        GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(gson);
+        retrofitBuilder.addConverterFactory(gsonConverterFactory);
 
-        b0_2 retrofit = retrofitBuilder.b();
-        Object api2 = retrofit.b(ApiService2.class);
+        Retrofit retrofit = retrofitBuilder.build();
+        Object api2 = retrofit.create(ApiService2.class);
         ApiService2 apiService = (ApiService2) api2;
         Context applicationContext = getApplicationContext();
         String deviceId = Settings.Secure.getString(applicationContext.getContentResolver(), "android_id");
-        i9.b_2<getHomeScreen> call = apiService.fetchHomeScreen(nestedId, deviceId, "", "2280", assignRightsId);
-        call.n();
+        retrofit2.Call<getHomeScreen> call = apiService.fetchHomeScreen(nestedId, deviceId, "", "2280", assignRightsId);
+        call.request();
         homeScreens.clear();
-        call.w(new ChildResponseCallback(this));
+        call.enqueue(new ChildResponseCallback(this));
     }
 
     @Override
-    public boolean y() {
-        o.b();
+    public boolean onSupportNavigateUp() {
+        getOnBackPressedDispatcher().onBackPressed();
         return true;
     }
 

@@ -15,11 +15,12 @@ import com.pelrilix.sscenglish.R;
 import com.pelrilix.sscenglish.mcq.models.PaperDataModal;
 import com.pelrilix.sscenglish.mcq.models.getPaperDataModal;
 
-import d7.h_2;
+import com.google.gson.Gson;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i9.b0_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -28,12 +29,13 @@ import java.util.concurrent.TimeUnit;
 import listeners.PaperCloseListener;
 import listeners.PaperResponseCallback;
 import galrezo.PaperListAdapter;
+import progress.ApiClient;
 import progress.ApiService2;
 import progress.ProgressDialogHelper;
 
-import w8.a0_2;
+import okhttp3.OkHttpClient;
 
-public final class PaperListActivity extends i_2 {
+public final class PaperListActivity extends AppCompatActivity {
 
     public final ProgressDialogHelper binder = new ProgressDialogHelper();
 
@@ -57,10 +59,10 @@ public final class PaperListActivity extends i_2 {
         nestedId = String.valueOf(getIntent().getStringExtra("nested_id"));
         String title = String.valueOf(getIntent().getStringExtra("title"));
         String logoImg = getIntent().getStringExtra("logoImg");
-        f.a_2 supportActionBar = w();
-        supportActionBar.q(title);
-        supportActionBar.m(true);
-        supportActionBar.m(true);
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
+        supportActionBar.setTitle(title);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         View findViewById = findViewById(R.id.nothing_to_show_layout);
         emptyLayout = (ConstraintLayout) findViewById;
         View findViewById2 = findViewById(R.id.btn_close);
@@ -72,34 +74,34 @@ public final class PaperListActivity extends i_2 {
         getRecyclerView().setLayoutManager(new LinearLayoutManager(this.getApplicationContext()));
         String requestedId = nestedId;
         binder.showProgress(PaperListActivity.this);
-        a0_2.b_2 clientBuilder = new a0_2.b_2();
-        clientBuilder.t = x8.e_2.b("timeout", 20, TimeUnit.SECONDS);
-        clientBuilder.v = x8.e_2.b("timeout", 20, TimeUnit.SECONDS);
-        clientBuilder.u = x8.e_2.b("timeout", 30, TimeUnit.SECONDS);
-        a0_2 okHttpClient = new a0_2(clientBuilder);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.connectTimeout(20, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(20, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(30, TimeUnit.SECONDS);
+        OkHttpClient okHttpClient = clientBuilder.build();
 
-        b0_2.b_2 retrofitBuilder = new b0_2.b_2();
-        retrofitBuilder.a("http://testbank.example/");
-        retrofitBuilder.b = okHttpClient;
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(ApiClient.testBankUrl());
+        retrofitBuilder.client(okHttpClient);
 
-        h_2 gson = new h_2();
-        j9.a_2 gsonConverterFactory = new j9.a_2(gson);
-        retrofitBuilder.d.add(gsonConverterFactory);
+        Gson gson = new Gson();
+        GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(gson);
+        retrofitBuilder.addConverterFactory(gsonConverterFactory);
 
-        b0_2 retrofit = retrofitBuilder.b();
-        Object api2 = retrofit.b(ApiService2.class);
+        Retrofit retrofit = retrofitBuilder.build();
+        Object api2 = retrofit.create(ApiService2.class);
         ApiService2 apiService = (ApiService2) api2;
         Context applicationContext = getApplicationContext();
         String deviceId = Settings.Secure.getString(applicationContext.getContentResolver(), "android_id");
-        i9.b_2<getPaperDataModal> call = apiService.fetchPapers(requestedId, deviceId, "2280", "");
-        call.n();
+        retrofit2.Call<getPaperDataModal> call = apiService.fetchPapers(requestedId, deviceId, "2280", "");
+        call.request();
         paperList.clear();
-        call.w(new PaperResponseCallback(this));
+        call.enqueue(new PaperResponseCallback(this));
     }
 
     @Override
-    public boolean y() {
-        o.b();
+    public boolean onSupportNavigateUp() {
+        getOnBackPressedDispatcher().onBackPressed();
         return true;
     }
 

@@ -10,6 +10,8 @@ import com.google.gson.annotations.SerializedName
 data class UpdateVersion(
     @SerializedName("status")
     val status: Boolean,
+    @SerializedName("code")
+    val code: Int,
     @SerializedName("message")
     val message: String,
     @SerializedName("response")
