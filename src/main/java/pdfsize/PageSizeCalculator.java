@@ -1,6 +1,7 @@
 package pdfsize;
 
 import com.shockwave.pdfium.util.Size;
+import com.shockwave.pdfium.util.SizeF;
 
 /**
  * Derives page and thumbnail display sizes from one fit policy. Results are floored to whole
@@ -14,8 +15,8 @@ public class PageSizeCalculator {
     public final Size thumbSize;
     public final Size maxSize;
 
-    public m7.a_2 optimalSize;
-    public m7.a_2 optimalThumbSize;
+    public SizeF optimalSize;
+    public SizeF optimalThumbSize;
 
     public float optimalScale;
     public float thumbScale;
@@ -32,29 +33,29 @@ public class PageSizeCalculator {
         // ordinal 1 fits by height, 2 fits within both sides, anything else fits by width
         switch (fitPolicy.ordinal()) {
             case 1:
-                optimalThumbSize = sizeByHeight(thumbSize, maxSize.b);
+                optimalThumbSize = sizeByHeight(thumbSize, maxSize.getHeight());
                 // The thumb's height scale is reused to size the original page by height.
-                thumbScale = optimalThumbSize.b / thumbSize.b;
-                optimalSize = sizeByHeight(originalSize, originalSize.b * thumbScale);
+                thumbScale = optimalThumbSize.getHeight() / thumbSize.getHeight();
+                optimalSize = sizeByHeight(originalSize, originalSize.getHeight() * thumbScale);
                 break;
 
             case 2:
-                m7.a_2 optimalWidth = fitWithin(originalSize, maxSize.a, maxSize.b);
+                SizeF optimalWidth = fitWithin(originalSize, maxSize.getWidth(), maxSize.getHeight());
                 // The original's width scale bounds the thumb width in the next fit.
-                float optimalWidthScale = optimalWidth.a / originalSize.a;
+                float optimalWidthScale = optimalWidth.getWidth() / originalSize.getWidth();
 
-                optimalThumbSize = fitWithin(thumbSize, thumbSize.a * optimalWidthScale, maxSize.b);
-                thumbScale = optimalThumbSize.b / thumbSize.b;
-                optimalSize = fitWithin(originalSize, maxSize.a, originalSize.b * thumbScale);
-                optimalScale = optimalSize.a / originalSize.a;
+                optimalThumbSize = fitWithin(thumbSize, thumbSize.getWidth() * optimalWidthScale, maxSize.getHeight());
+                thumbScale = optimalThumbSize.getHeight() / thumbSize.getHeight();
+                optimalSize = fitWithin(originalSize, maxSize.getWidth(), originalSize.getHeight() * thumbScale);
+                optimalScale = optimalSize.getWidth() / originalSize.getWidth();
                 break;
 
             default:
                 // Example: a 600x800 page at width 1080 gives 1080x1440, so the scale is 1.8. A
                 // 300x400 thumb then becomes 540x720.
-                optimalSize = sizeByWidth(originalSize, maxSize.a);
-                optimalScale = optimalSize.a / originalSize.a;
-                optimalThumbSize = sizeByWidth(thumbSize, thumbSize.a * optimalScale);
+                optimalSize = sizeByWidth(originalSize, maxSize.getWidth());
+                optimalScale = optimalSize.getWidth() / originalSize.getWidth();
+                optimalThumbSize = sizeByWidth(thumbSize, thumbSize.getWidth() * optimalScale);
                 break;
 
         }
@@ -64,32 +65,32 @@ public class PageSizeCalculator {
      * Fits by width first and falls back to height if too tall. Example: 600x800 in 1080x1200
      * gives 900x1200. A zero height makes the ratio infinite.
      */
-    public final m7.a_2 fitWithin(Size size, float maxWidth, float maxHeight) {
-        float ratio = (float) size.a / (float) size.b;
+    public final SizeF fitWithin(Size size, float maxWidth, float maxHeight) {
+        float ratio = (float) size.getWidth() / (float) size.getHeight();
         float h = (float) Math.floor(maxWidth / ratio);
         float w = maxWidth;
         if (h > maxHeight) {
             w = (float) Math.floor(ratio * maxHeight);
             h = maxHeight;
         }
-        return new m7.a_2(w, h);
+        return new SizeF(w, h);
     }
 
-    public final m7.a_2 sizeByHeight(Size size, float height) {
+    public final SizeF sizeByHeight(Size size, float height) {
         // Ratio is height over width, so width = floor(height / ratio).
-        float ratio = size.b / (float) size.a;
+        float ratio = size.getHeight() / (float) size.getWidth();
         float w = (float) Math.floor(height / ratio);
         float h = height;
 
-        return new m7.a_2(w, h);
+        return new SizeF(w, h);
     }
 
-    public final m7.a_2 sizeByWidth(Size size, float width) {
-        float ratio = size.a / (float) size.b;
+    public final SizeF sizeByWidth(Size size, float width) {
+        float ratio = size.getWidth() / (float) size.getHeight();
         float h = (float) Math.floor(width / ratio);
         float w = width;
 
-        return new m7.a_2(w, h);
+        return new SizeF(w, h);
     }
 
 }

@@ -52,7 +52,7 @@ public final class HomeFragment extends Fragment {
         // The adapter is rebuilt on every resume, so counts changed while away show when the
         // screen returns.
         Context context = requireContext();
-        MainActivity companion = MainActivity.Companion;
+        MainActivity.Companion companion = MainActivity.Companion;
         recyclerView.setAdapter(new HomeAdapter(context, MainActivity.getDataArray(), MainActivity.pageCounts, MainActivity.savedCounts));
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 != null) {

@@ -34,8 +34,8 @@ class NetworkCheckClickListener(@JvmField val outerInstance: HomeAdapter, @JvmFi
             // required in that case.
             val intent = Intent(context, PDFViewrActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            // This throws if titles is null. The position must be a valid index into titles.
-            intent.putExtra("filename", outerInstance.titles!![position])
+            // This throws if personNames is null. The position must be a valid index into personNames.
+            intent.putExtra("filename", outerInstance.personNames!![position])
             intent.putExtra("position", position)
             outerInstance.context.startActivity(intent)
         }

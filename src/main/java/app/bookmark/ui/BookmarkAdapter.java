@@ -16,12 +16,15 @@ import com.pelrilix.sscenglish.pdf.bookmark.BookmarkFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 /**
  * Shows bookmark image paths as cards. Each bind creates fresh listeners that capture that row's
  * path and position.
  */
-public final class BookmarkAdapter extends RecyclerView.e_2 {
+public final class BookmarkAdapter extends RecyclerView.Adapter {
     public ArrayList<String> imageList;
 
     public String appName;
@@ -30,30 +33,30 @@ public final class BookmarkAdapter extends RecyclerView.e_2 {
 
     public BookmarkAdapter(Context context, ArrayList<String> arrayList, String str) {
         super();
-        i8.d_2.i(arrayList, "imageList");
+        Intrinsics.checkNotNullParameter(arrayList, "imageList");
         this.context = context;
         this.imageList = arrayList;
         this.appName = str;
     }
 
     @Override
-    public final RecyclerView.a0_2 e(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.hd_thumbnail_cardview, parent, false);
-        i8.d_2.h(view, "from(context).inflate(\n \u2026      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(\n \u2026      false\n            )");
         return new BookmarkViewHolder(view);
     }
 
     @Override
-    public final void d(RecyclerView.a0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BookmarkViewHolder bookmarkViewHolder = (BookmarkViewHolder)viewHolder;
-        i8.d_2.i(bookmarkViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(bookmarkViewHolder, "holder");
         
         // The path is wrapped once, so the delete, share and full-screen listeners all read the
         // same value.
-        i8.h_2 url = new i8.h_2<>();
+        Ref.ObjectRef url = new Ref.ObjectRef<>();
         Object imagePath = this.imageList.get(position);
-        i8.d_2.h(imagePath, "imageList.get(position)");
-        url.j = (String)imagePath;
+        Intrinsics.checkNotNullExpressionValue(imagePath, "imageList.get(position)");
+        url.element = (String)imagePath;
         bookmarkViewHolder.thumbnail.setImageURI(Uri.parse((String)imagePath));
         ViewGroup.LayoutParams layoutParams = bookmarkViewHolder.thumbnail.getLayoutParams();
         BookmarkFragment bookmarkFragment = BookmarkFragment.instance;
@@ -63,18 +66,18 @@ public final class BookmarkAdapter extends RecyclerView.e_2 {
         bookmarkViewHolder.thumbnail.getLayoutParams().height = BookmarkFragment.thumbHeight;
         
         // The page stays 1 when the file name cannot be parsed.
-        i8.g_2 pageNumber = new i8.g_2();
-        pageNumber.j = 1;
+        Ref.IntRef pageNumber = new Ref.IntRef();
+        pageNumber.element = 1;
         try {
             // The file name is split on '_': part 1 is the page, parts 2 and 3 are shown as the date
-            List split = o8.g_2.s((CharSequence)url.j, new String[]{"_"}, false, 0, 6);
+            List split = StringsKt.split((CharSequence)url.element, new String[]{"_"}, false, 0);
             // The whole path is split, so an underscore in a folder name shifts every part. For
             // example, "a_12_b_c" shows "b c (Page - 12)" and sets page 12.
             TextView textView = bookmarkViewHolder.dateText;
             textView.setText((String)split.get(2) + " " + (String)split.get(3) + " (Page - " + (String)split.get(1) + ")");
             // If the name has fewer than four parts or the page is not a number, an exception is
             // thrown, and the catch leaves the page at 1.
-            pageNumber.j = Integer.parseInt((String)split.get(1));
+            pageNumber.element = Integer.parseInt((String)split.get(1));
         } catch (Exception e) {
         }
         
@@ -85,14 +88,14 @@ public final class BookmarkAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.imageList.size();
     }
 
     /**
      * Finds the card's views once, so binding does not search the layout again.
      */
-    public static final class BookmarkViewHolder extends RecyclerView.a0_2 {
+    public static final class BookmarkViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
         public TextView dateText;
         public AppCompatImageButton deleteButton;
@@ -103,21 +106,21 @@ public final class BookmarkAdapter extends RecyclerView.e_2 {
         public BookmarkViewHolder(View view) {
             super(view);
             Object imageView = view.findViewById(R.id.thumb_img);
-            i8.d_2.h(imageView, "itemLayoutView.findViewById(R.id.thumb_img)");
+            Intrinsics.checkNotNullExpressionValue(imageView, "itemLayoutView.findViewById(R.id.thumb_img)");
             this.thumbnail=(ImageView)imageView;
             Object textView = view.findViewById(R.id.date_tv);
-            i8.d_2.h(textView, "itemLayoutView.findViewById(R.id.date_tv)");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemLayoutView.findViewById(R.id.date_tv)");
             this.dateText=(TextView)textView;
             Object appCompatImageButton = view.findViewById(R.id.btn_delete);
-            i8.d_2.h(appCompatImageButton, "itemLayoutView.findViewById(R.id.btn_delete)");
+            Intrinsics.checkNotNullExpressionValue(appCompatImageButton, "itemLayoutView.findViewById(R.id.btn_delete)");
             this.deleteButton=(AppCompatImageButton)appCompatImageButton;
             
             Object appCompatImageButton2 = view.findViewById(R.id.btn_share);
-            i8.d_2.h(appCompatImageButton2, "itemLayoutView.findViewById(R.id.btn_share)");
+            Intrinsics.checkNotNullExpressionValue(appCompatImageButton2, "itemLayoutView.findViewById(R.id.btn_share)");
             this.shareButton=(AppCompatImageButton)appCompatImageButton2;
             
             Object appCompatImageButton3 = view.findViewById(R.id.btn_open);
-            i8.d_2.h(appCompatImageButton3, "itemLayoutView.findViewById(R.id.btn_open)");
+            Intrinsics.checkNotNullExpressionValue(appCompatImageButton3, "itemLayoutView.findViewById(R.id.btn_open)");
             this.openButton=(AppCompatImageButton)appCompatImageButton3;
             
         }

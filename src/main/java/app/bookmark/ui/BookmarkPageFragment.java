@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.q_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,39 +18,41 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One tab of bookmarks. It lists only the saved paths that match the topic at this tab's position.
  */
-public final class BookmarkPageFragment extends q_2 {
+public final class BookmarkPageFragment extends Fragment {
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
     @Override
-    public void z(Bundle bundle) {
-        super.z(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The tab index comes from the "position" argument set by BookmarkPagerAdapter. Without an
         // argument bundle, valueOf stays null.
-        Bundle bundle2 = this.p;
+        Bundle bundle2 = getArguments();
         Integer valueOf = null;
         if (bundle2 != null) {
             valueOf = bundle2.getInt("position");
         }
-        i8.d_2.f(valueOf);
+        Intrinsics.checkNotNull(valueOf);
         this.position = valueOf.intValue();
     }
 
     @Override
-    public View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i8.d_2.i(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.activity_common_recyclerview, container, false);
         return view;
     }
 
     @Override
-    public void L(View view, Bundle savedInstanceState) {
-        i8.d_2.i(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         View findViewById = view.findViewById(R.id.recycler_view);
-        i8.d_2.h(findViewById, "view.findViewById(R.id.recycler_view)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.recycler_view)");
         RecyclerView recyclerView = (RecyclerView) findViewById;
         this.recyclerView = recyclerView;
         BookmarkFragment bookmarkFragment = BookmarkFragment.instance;
@@ -58,7 +60,7 @@ public final class BookmarkPageFragment extends q_2 {
         // The index must be within topicsList, which also sizes the pager, so each tab maps to one
         // topic.
         Object obj = arrayList.get(this.position);
-        i8.d_2.h(obj, "BookmarkFragment.topicslist.get(position)");
+        Intrinsics.checkNotNullExpressionValue(obj, "BookmarkFragment.topicslist.get(position)");
         this.appName = (String) obj;
         // Clearing first stops a re-created view from adding the same paths twice.
         this.bookmarkPaths.clear();
@@ -68,39 +70,39 @@ public final class BookmarkPageFragment extends q_2 {
         while (it.hasNext()) {
             String path = (String) it.next();
             String other = path;
-            i8.d_2.h(other, "path");
+            Intrinsics.checkNotNullExpressionValue(other, "path");
             String topic = this.appName;
             if (topic == null) {
-                i8.d_2.t("appname");
+                Intrinsics.throwUninitializedPropertyAccessException("appname");
                 throw null;
             }
-            if (o8.g_2.i(other, topic, false, 2)) {
+            if (StringsKt.contains(other, topic, false)) {
                 this.bookmarkPaths.add(path);
             }
         }
-        t_2 requireActivity = Q();
+        FragmentActivity requireActivity = requireActivity();
 
         ArrayList paths = this.bookmarkPaths;
         String appName = this.appName;
 
         if (appName == null) {
-            i8.d_2.t("appname");
+            Intrinsics.throwUninitializedPropertyAccessException("appname");
             throw null;
         }
         // The adapter gets this fragment's list itself, not a copy, so deleting a row in the
         // adapter also shrinks bookmarkPaths.
         BookmarkAdapter bookmarkAdapter = new BookmarkAdapter(requireActivity, paths, appName);
-        Context context = h();
+        Context context = getContext();
         // A grid with span 1 lays out one card per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 1);
         getRecyclerView().setLayoutManager(gridLayoutManager);
-        getRecyclerView().setItemAnimator(new androidx.recyclerview.widget.d_2());
+        getRecyclerView().setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         getRecyclerView().setAdapter(bookmarkAdapter);
     }
 
     @Override
-    public void C() {
-        this.N = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         this.viewCache.clear();
     }
 
@@ -112,7 +114,7 @@ public final class BookmarkPageFragment extends q_2 {
         if (recyclerView != null) {
             return recyclerView;
         }
-        i8.d_2.t("recyclerView");
+        Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
         throw null;
     }
 

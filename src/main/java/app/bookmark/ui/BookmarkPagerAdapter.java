@@ -2,34 +2,35 @@ package app.bookmark.ui;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.d0_2;
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.pelrilix.sscenglish.pdf.bookmark.BookmarkFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies one BookmarkPageFragment per topic. The tab count and titles both come from
  * BookmarkFragment.topicsList.
  */
-public final class BookmarkPagerAdapter extends l0_2 {
+public final class BookmarkPagerAdapter extends FragmentStatePagerAdapter {
     @Override
-    public int c() {
+    public int getCount() {
         int size = BookmarkFragment.topicsList.size();
         return size;
     }
 
     @Override
-    public CharSequence e(int i) {
+    public CharSequence getPageTitle(int i) {
         BookmarkFragment bookmarkFragment = BookmarkFragment.instance;
         Object obj = BookmarkFragment.topicsList.get(i);
-        i8.d_2.h(obj, "BookmarkFragment.topicslist.get(position)");
+        Intrinsics.checkNotNullExpressionValue(obj, "BookmarkFragment.topicslist.get(position)");
         return (String) obj;
     }
 
     @Override
-    public final q_2 m(int i) {
-        q_2 cardViewPageFragment;
+    public final Fragment getItem(int i) {
+        Fragment cardViewPageFragment;
         Bundle bundle;
         // Both branches build the same fragment. Only the index stored as "position" decides which
         // topic it shows.
@@ -42,11 +43,11 @@ public final class BookmarkPagerAdapter extends l0_2 {
             bundle = new Bundle();
             bundle.putInt("position", i);
         }
-        cardViewPageFragment.V(bundle);
+        cardViewPageFragment.setArguments(bundle);
         return cardViewPageFragment;
     }
 
-    public BookmarkPagerAdapter(d0_2 fragmentManager) {
+    public BookmarkPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 }

@@ -2,6 +2,7 @@ package app.bookmark.ui;
 
 import android.app.Dialog;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismisses the full-screen image dialog when its close button is clicked.
@@ -11,7 +12,7 @@ public final class CloseImageListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        i8.d_2.i(this.dialog, "$dialognew");
+        Intrinsics.checkNotNullParameter(this.dialog, "$dialognew");
         this.dialog.dismiss();
     }
 

@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.Toast;
 
 import java.io.File;
+import kotlin.jvm.internal.Ref;
 
 public final class DeleteBookmarkListener implements View.OnClickListener {
     public final int position;
-    public final i8.h_2 url;
+    public final Ref.ObjectRef url;
 
-    public DeleteBookmarkListener(i8.h_2 url, BookmarkAdapter adapter, int position) {
+    public DeleteBookmarkListener(Ref.ObjectRef url, BookmarkAdapter adapter, int position) {
         super();
         this.url = url;
         this.adapter = adapter;
@@ -21,13 +22,13 @@ public final class DeleteBookmarkListener implements View.OnClickListener {
      * already missing, nothing happens and no message appears.
      */
     public final void onClick(View v) {
-        File rdfile = new File((String) this.url.j);
+        File rdfile = new File((String) this.url.element);
         if (rdfile.exists()) {
             String str = "Sorry, something went wrong";
             if (rdfile.delete()) {
                 this.adapter.imageList.remove(this.position);
-                this.adapter.a.d(this.position, 1);
-                this.adapter.a.c(this.position, this.adapter.imageList.size());
+                this.adapter.notifyItemRemoved(this.position);
+                this.adapter.notifyItemRangeChanged(this.position, this.adapter.imageList.size());
                 str = "Bookmark Removed";
             }
             // Length 0 is the short toast duration.

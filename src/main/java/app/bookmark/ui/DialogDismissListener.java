@@ -2,6 +2,7 @@ package app.bookmark.ui;
 
 import android.app.Dialog;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the given dialog when the attached view is clicked; it holds no other state.
@@ -11,7 +12,7 @@ public final class DialogDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        i8.d_2.i(this.dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
         this.dialog.dismiss();
     }
 

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 
 import com.ortiz.touchview.TouchImageView;
 import com.pelrilix.sscenglish.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Opens the bookmarked image in a full-screen dialog whose image view can be zoomed.
@@ -17,19 +19,19 @@ public final class OpenFullScreenListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BookmarkAdapter adapter = this.adapter;
-        i8.d_2.i(adapter, "this$0");
-        i8.h_2 url = this.url;
-        i8.d_2.i(url, "$url");
-        String str = (String) url.j;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Ref.ObjectRef url = this.url;
+        Intrinsics.checkNotNullParameter(url, "$url");
+        String str = (String) url.element;
         Dialog dialog = new Dialog(adapter.context, R.style.FullScreen);
         // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.layout_product_dialog_full_screen);
         Window window = dialog.getWindow();
         View findViewById = dialog.findViewById(R.id.imgDisplay);
-        i8.d_2.h(findViewById, "dialognew.findViewById(R.id.imgDisplay)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "dialognew.findViewById(R.id.imgDisplay)");
         TouchImageView touchImageView = (TouchImageView) findViewById;
-        i8.d_2.f(window);
+        Intrinsics.checkNotNull(window);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // 17 is Gravity.CENTER. Masking with -5 clears only FLAG_BLUR_BEHIND (0x4) and keeps the
         // other flags.
@@ -37,11 +39,11 @@ public final class OpenFullScreenListener implements View.OnClickListener {
         layoutParams.flags &= -5;
         window.setAttributes(layoutParams);
         window = dialog.getWindow();
-        i8.d_2.f(window);
+        Intrinsics.checkNotNull(window);
         // -1 is MATCH_PARENT, so the dialog fills the screen in both directions.
         window.setLayout(-1, -1);
         // A path equal to the text "null" leaves the image view empty instead of loading it.
-        if (!i8.d_2.b(str, "null")) {
+        if (!Intrinsics.areEqual(str, "null")) {
             Uri parse = Uri.parse(str);
             touchImageView.setImageURI(parse);
         }
@@ -50,11 +52,11 @@ public final class OpenFullScreenListener implements View.OnClickListener {
         dialog.show();
     }
 
-    public OpenFullScreenListener(BookmarkAdapter adapter, i8.h_2 url) {
+    public OpenFullScreenListener(BookmarkAdapter adapter, Ref.ObjectRef url) {
         this.adapter = adapter;
         this.url = url;
     }
 
     public final BookmarkAdapter adapter;
-    public final i8.h_2 url;
+    public final Ref.ObjectRef url;
 }

@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.view.View;
 
 import com.pelrilix.sscenglish.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Shares the bookmark's saved image along with promotional text through the system chooser.
@@ -15,14 +17,14 @@ import com.pelrilix.sscenglish.R;
 public final class ShareBookmarkListener implements View.OnClickListener {
     public final BookmarkAdapter adapter;
 
-    public ShareBookmarkListener(i8.h_2 url, BookmarkAdapter bookmarkAdapter) {
+    public ShareBookmarkListener(Ref.ObjectRef url, BookmarkAdapter bookmarkAdapter) {
         this.url = url;
         this.adapter = bookmarkAdapter;
     }
 
     public final void onClick(View v) {
         // The saved path is parsed as it stands and attached as the shared stream.
-        Uri imageUri = Uri.parse((String) this.url.j);
+        Uri imageUri = Uri.parse((String) this.url.element);
         String str = "I am preparing for my govt exams using  ";
         StringBuilder sb = new StringBuilder();
         sb.append(str);
@@ -34,7 +36,7 @@ public final class ShareBookmarkListener implements View.OnClickListener {
         str = "*It's* *free*, *Download* *Now*  http://play.google.com/store/apps/details?id=";
         sb.append(str);
         Context context = this.adapter.context;
-        i8.d_2.f(context);
+        Intrinsics.checkNotNull(context);
         ApplicationInfo appinfo = context.getApplicationInfo();
         // The package name completes the store link, so the link points at this app's own listing.
         sb.append(appinfo.packageName);
@@ -52,10 +54,10 @@ public final class ShareBookmarkListener implements View.OnClickListener {
         // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK.
         shareIntent.setFlags(0x10000000);
         Context context2 = this.adapter.context;
-        i8.d_2.f(context2);
+        Intrinsics.checkNotNull(context2);
         String str2 = "Share";
         context2.startActivity(Intent.createChooser(shareIntent, str2));
     }
 
-    public final i8.h_2 url;
+    public final Ref.ObjectRef url;
 }
