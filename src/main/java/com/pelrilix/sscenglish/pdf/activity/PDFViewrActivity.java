@@ -32,9 +32,9 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.gms.ads.AdView;
 import com.pelrilix.sscenglish.R;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i8.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -49,7 +49,7 @@ import m3.f_2;
  * Shows the PDF named by the "filename" extra and resumes at its last page. On pause it stores the
  * current page under the "position" extra.
  */
-public final class PDFViewrActivity extends i_2 implements f_2, m3.b_2 {
+public final class PDFViewrActivity extends AppCompatActivity implements f_2, m3.b_2 {
     public PDFView pdfView;
     public InterstitialAd interstitialAd;
     public String fileName;
@@ -126,11 +126,11 @@ public final class PDFViewrActivity extends i_2 implements f_2, m3.b_2 {
         // The key is the position as text, such as "4". The value is 0 when nothing is saved, and
         // onPause writes the same key.
         this.savedPage = MainActivity.getSharedPref().getInt(String.valueOf(this.pagePosition), 0);
-        f.a_2 actionBar = this.w();
+        androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
         d_2.f(actionBar);
-        actionBar.q(this.getFileName());
-        actionBar.m(true);
-        actionBar.m(true);
+        actionBar.setTitle(this.getFileName());
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         view = this.findViewById(R.id.pdf_viewer);
         d_2.h(view, "findViewById(R.id.pdf_viewer)");
         this.pdfView = (PDFView)view;
@@ -240,7 +240,7 @@ public final class PDFViewrActivity extends i_2 implements f_2, m3.b_2 {
                         android.os.Process.myUid()) == 0) {
                     new BookmarkTask(this).execute(new String[0]);
                 } else {
-                    a0.a_2.c(this, (String[])(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}), this.permissionRequestCode);
+                    androidx.core.app.ActivityCompat.requestPermissions(this, (String[])(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}), this.permissionRequestCode);
                 }
 
                 return true;
@@ -251,7 +251,7 @@ public final class PDFViewrActivity extends i_2 implements f_2, m3.b_2 {
                         android.os.Process.myUid()) == 0) {
                     new BookmarkTask(this).execute(new String[0]);
                 } else {
-                    a0.a_2.c(this, (String[])(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}), this.permissionRequestCode);
+                    androidx.core.app.ActivityCompat.requestPermissions(this, (String[])(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}), this.permissionRequestCode);
                 }
                 return true;
 
@@ -417,7 +417,7 @@ public final class PDFViewrActivity extends i_2 implements f_2, m3.b_2 {
 
 
     @Override
-    public boolean y() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -496,5 +496,30 @@ public final class PDFViewrActivity extends i_2 implements f_2, m3.b_2 {
     @Override
     public void n(Canvas canvas, float pageX, float pageY, int page) {
         Toast.makeText((Context)this, d_2.r("", page), 0);
+    }
+
+    /**
+     * Kotlin's Intrinsics under the short names this file calls.
+     */
+    static final class d_2 {
+        static void f(Object value) {
+            Intrinsics.checkNotNull(value);
+        }
+
+        static void h(Object value, String expression) {
+            Intrinsics.checkNotNullExpressionValue(value, expression);
+        }
+
+        static void i(Object value, String paramName) {
+            Intrinsics.checkNotNullParameter(value, paramName);
+        }
+
+        static String r(String first, Object second) {
+            return Intrinsics.stringPlus(first, second);
+        }
+
+        static void t(String propertyName) {
+            Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+        }
     }
 }
