@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -35,7 +36,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.h1_2;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -49,13 +49,12 @@ import com.pelrilix.sscenglish.mcq.TestActivity.TestActivity;
 import com.pelrilix.sscenglish.mcq.models.DefaultResponse;
 import com.pelrilix.sscenglish.mcq.models.Questions;
 
-import activitycompat.ActivityPermissions;
-import collection.ValueHolder;
-import contextcompat.ContextPermissions;
-import delegate.ReferenceRegistry;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AppCompatDelegate;
 import dialog.LoadingDialog;
-import imageloading.ImageRequestOptions;
-import network.ApiCall;
+import com.bumptech.glide.request.RequestOptions;
+import retrofit2.Call;
 import progress.ApiClient;
 import progress.ApiService;
 
@@ -67,8 +66,7 @@ import java.util.Objects;
 
 public class QuestionFragment extends Fragment {
     static {
-        ValueHolder<WeakReference<ReferenceRegistry>> registeredInstances = ReferenceRegistry.instances;
-        h1_2.a = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
     public String year, direction, directionHindi, directionImage, selectedAnswer = null, directionImageHindi, questionCounter, question, questionHindi;
     public int position;
@@ -94,13 +92,22 @@ public class QuestionFragment extends Fragment {
     public QuestionFragment() {
     }
 
+    // The activity and resources under the short names this file calls them by.
+    private FragmentActivity f() {
+        return getActivity();
+    }
+
+    private Resources q() {
+        return getResources();
+    }
+
     @Override
-    public void z(Bundle savedInstanceState) {
-        super.z(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // With no value under "val", position falls back to 1. Either way it must be a valid index
         // into TestActivity.questions, or the get below throws.
-        if (p != null) {
-            position = p.getInt("val");
+        if (getArguments() != null) {
+            position = getArguments().getInt("val");
         } else {
             position = 1;
         }
@@ -232,9 +239,9 @@ public class QuestionFragment extends Fragment {
             directionImageView.setVisibility(View.GONE);
         } else {
             if (TestActivity.showingEnglish) {
-                Glide.d(R()).load(directionImage).into(directionImageView);
+                Glide.with(requireContext()).load(directionImage).into(directionImageView);
             } else {
-                Glide.d(R()).load(directionImageHindi).into(directionImageView);
+                Glide.with(requireContext()).load(directionImageHindi).into(directionImageView);
             }
             directionImageView.setVisibility(View.VISIBLE);
             directionTitle.setVisibility(View.VISIBLE);
@@ -289,9 +296,9 @@ public class QuestionFragment extends Fragment {
             questionImg.setVisibility(View.GONE);
         } else {
             if (TestActivity.showingEnglish) {
-                Glide.d(R()).load(questionImage).into(questionImg);
+                Glide.with(requireContext()).load(questionImage).into(questionImg);
             } else {
-                Glide.d(R()).load(imageHindiQuestion).into(questionImg);
+                Glide.with(requireContext()).load(imageHindiQuestion).into(questionImg);
             }
             questionImg.setVisibility(View.VISIBLE);
         }
@@ -340,9 +347,9 @@ public class QuestionFragment extends Fragment {
             option1ImageView.setVisibility(View.GONE);
         } else {
             if (TestActivity.showingEnglish) {
-                Glide.d(R()).load(option1Image).into(option1ImageView);
+                Glide.with(requireContext()).load(option1Image).into(option1ImageView);
             } else {
-                Glide.d(R()).load(option1ImageHindi).into(option1ImageView);
+                Glide.with(requireContext()).load(option1ImageHindi).into(option1ImageView);
             }
             option1ImageView.setVisibility(View.VISIBLE);
         }
@@ -379,9 +386,9 @@ public class QuestionFragment extends Fragment {
             option2ImageView.setVisibility(View.GONE);
         } else {
             if (TestActivity.showingEnglish) {
-                Glide.d(R()).load(option2Image).into(option2ImageView);
+                Glide.with(requireContext()).load(option2Image).into(option2ImageView);
             } else {
-                Glide.d(R()).load(option2ImageHindi).into(option2ImageView);
+                Glide.with(requireContext()).load(option2ImageHindi).into(option2ImageView);
             }
             option2ImageView.setVisibility(View.VISIBLE);
         }
@@ -419,9 +426,9 @@ public class QuestionFragment extends Fragment {
             option3ImageView.setVisibility(View.GONE);
         } else {
             if (TestActivity.showingEnglish) {
-                Glide.d(R()).load(option3Image).into(option3ImageView);
+                Glide.with(requireContext()).load(option3Image).into(option3ImageView);
             } else {
-                Glide.d(R()).load(option3ImageHindi).into(option3ImageView);
+                Glide.with(requireContext()).load(option3ImageHindi).into(option3ImageView);
             }
             option3ImageView.setVisibility(View.VISIBLE);
         }
@@ -458,9 +465,9 @@ public class QuestionFragment extends Fragment {
             option4ImageView.setVisibility(View.GONE);
         } else {
             if (TestActivity.showingEnglish) {
-                Glide.d(R()).load(option4Image).into(option4ImageView);
+                Glide.with(requireContext()).load(option4Image).into(option4ImageView);
             } else {
-                Glide.d(R()).load(option4ImageHindi).into(option4ImageView);
+                Glide.with(requireContext()).load(option4ImageHindi).into(option4ImageView);
             }
             option4ImageView.setVisibility(View.VISIBLE);
         }
@@ -497,9 +504,9 @@ public class QuestionFragment extends Fragment {
             option5ImageView.setVisibility(View.GONE);
         } else {
             if (TestActivity.showingEnglish) {
-                Glide.d(R()).load(option5Image).into(option5ImageView);
+                Glide.with(requireContext()).load(option5Image).into(option5ImageView);
             } else {
-                Glide.d(R()).load(option5ImageHindi).into(option5ImageView);
+                Glide.with(requireContext()).load(option5ImageHindi).into(option5ImageView);
             }
             option5ImageView.setVisibility(View.VISIBLE);
         }
@@ -531,9 +538,9 @@ public class QuestionFragment extends Fragment {
             explainImg.setVisibility(View.GONE);
         } else {
             if (TestActivity.showingEnglish) {
-                Glide.d(R()).load(explanationImage).into(explainImg);
+                Glide.with(requireContext()).load(explanationImage).into(explainImg);
             } else {
-                Glide.d(R()).load(explanationImageHindi).into(explainImg);
+                Glide.with(requireContext()).load(explanationImageHindi).into(explainImg);
             }
             explainImg.setVisibility(View.VISIBLE);
         }
@@ -652,14 +659,14 @@ public class QuestionFragment extends Fragment {
             // Without the storage permission, nothing is shared. The request uses code 1 and the
             // user has to tap share again. shareLayout is looked up at tap time, just before the
             // task reads its size.
-            boolean storagePermission = ContextPermissions.checkSelfPermission(f(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            boolean storagePermission = ContextCompat.checkSelfPermission(f(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
             if (storagePermission) {
                 shareLayout = root.findViewById(R.id.shareimage_layout);
                 ShareQuestionTask shareQuestionTask = new ShareQuestionTask();
                 shareQuestionTask.execute("");
             } else {
-                ActivityPermissions.requestPermissions(f(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                ActivityCompat.requestPermissions(f(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             }
         });
         return root;
@@ -688,7 +695,7 @@ public class QuestionFragment extends Fragment {
             optionLayout1.setBackgroundColor(q().getColor(R.color.green_color_light));
             numberCard1.setCardBackgroundColor(q().getColor(R.color.green_color));
             questions.setIsSelectedColor("#53b661");
-            TestActivity.questionAdapter.a.b();
+            TestActivity.questionAdapter.notifyDataSetChanged();
 
             playAnswerFeedback(true);
             return;
@@ -697,7 +704,7 @@ public class QuestionFragment extends Fragment {
             optionLayout2.setBackgroundColor(q().getColor(R.color.green_color_light));
             numberCard2.setCardBackgroundColor(q().getColor(R.color.green_color));
             questions.setIsSelectedColor("#53b661");
-            TestActivity.questionAdapter.a.b();
+            TestActivity.questionAdapter.notifyDataSetChanged();
 
             playAnswerFeedback(true);
             return;
@@ -706,7 +713,7 @@ public class QuestionFragment extends Fragment {
             optionLayout3.setBackgroundColor(q().getColor(R.color.green_color_light));
             numberCard3.setCardBackgroundColor(q().getColor(R.color.green_color));
             questions.setIsSelectedColor("#53b661");
-            TestActivity.questionAdapter.a.b();
+            TestActivity.questionAdapter.notifyDataSetChanged();
 
             playAnswerFeedback(true);
             return;
@@ -715,7 +722,7 @@ public class QuestionFragment extends Fragment {
             optionLayout4.setBackgroundColor(q().getColor(R.color.green_color_light));
             numberCard4.setCardBackgroundColor(q().getColor(R.color.green_color));
             questions.setIsSelectedColor("#53b661");
-            TestActivity.questionAdapter.a.b();
+            TestActivity.questionAdapter.notifyDataSetChanged();
 
             playAnswerFeedback(true);
             return;
@@ -724,7 +731,7 @@ public class QuestionFragment extends Fragment {
             optionLayout5.setBackgroundColor(q().getColor(R.color.green_color_light));
             numberCard5.setCardBackgroundColor(q().getColor(R.color.green_color));
             questions.setIsSelectedColor("#53b661");
-            TestActivity.questionAdapter.a.b();
+            TestActivity.questionAdapter.notifyDataSetChanged();
 
             playAnswerFeedback(true);
             return;
@@ -784,7 +791,7 @@ public class QuestionFragment extends Fragment {
                 numberCard5.setCardBackgroundColor(q().getColor(R.color.green_color));
             }
 
-            TestActivity.questionAdapter.a.b();
+            TestActivity.questionAdapter.notifyDataSetChanged();
             playAnswerFeedback(false);
         }
     }
@@ -837,7 +844,7 @@ public class QuestionFragment extends Fragment {
                 // The task flag is added because the chooser is started from a background
                 // callback.
                 sharingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                a0(Intent.createChooser(sharingIntent, "Share"));
+                startActivity(Intent.createChooser(sharingIntent, "Share"));
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -901,7 +908,7 @@ public class QuestionFragment extends Fragment {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                scrollView.l(View.FOCUS_DOWN);
+                scrollView.fullScroll(View.FOCUS_DOWN);
             }
         }, 500);
     }
@@ -925,7 +932,7 @@ public class QuestionFragment extends Fragment {
         nagDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
 
-        final ImageRequestOptions options = new ImageRequestOptions();
+        final RequestOptions options = new RequestOptions();
         options.placeholder(R.drawable.default_loading);
 
         // The literal string "null" skips loading, so the preview stays empty.
@@ -933,12 +940,8 @@ public class QuestionFragment extends Fragment {
             FragmentActivity activity = fragment.f();
             // Throws with this message when the fragment has no activity, for example before
             // attach or after destroy.
-            Objects.requireNonNull(activity,
-                    "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            RequestManager requestManager = Glide.b(activity).o.c(activity);
-            synchronized (requestManager) {
-                requestManager.n(options);
-            }
+            RequestManager requestManager = Glide.with(activity);
+            requestManager.setDefaultRequestOptions(options);
             requestManager.load(imageUrl).into(ivPreview);
         }
 
@@ -956,11 +959,11 @@ public class QuestionFragment extends Fragment {
         fragment.progressDialog.show();
         String android_id = Settings.Secure.getString(fragment.f().getContentResolver(), Settings.Secure.ANDROID_ID);
 
-        ApiCall<DefaultResponse> call = ApiClient.getClient().create(ApiService.class)
+        Call<DefaultResponse> call = ApiClient.getClient().create(ApiService.class)
                 .updateBookmark(android_id, questionId, paperId, nestedId, isSubcription, action, "2280", "");
 
         // Throws before enqueueing if the built request has no url.
-        Objects.requireNonNull(call.request().url);
+        Objects.requireNonNull(call.request().url());
         call.enqueue(new BookmarkResponseCallback(fragment, action));
     }
 

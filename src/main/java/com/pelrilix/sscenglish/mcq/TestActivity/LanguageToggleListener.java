@@ -24,8 +24,8 @@ public class LanguageToggleListener implements View.OnClickListener {
                 TestActivity.languageButton.setBackgroundResource(R.drawable.lang_change_hi);
                 // showingEnglish and the button image change before these calls, which run on
                 // every successful switch.
-                testActivity.pagerAdapter.h();
-                TestActivity.questionAdapter.a.b();
+                testActivity.pagerAdapter.notifyDataSetChanged();
+                TestActivity.questionAdapter.notifyDataSetChanged();
             }
             else {
                 Toast.makeText(testActivity, "Only english available!!", Toast.LENGTH_SHORT).show();
@@ -35,8 +35,8 @@ public class LanguageToggleListener implements View.OnClickListener {
             if(TestActivity.isEnglish){
                 TestActivity.showingEnglish = true;
                 TestActivity.languageButton.setBackgroundResource(R.drawable.lang_change_en);
-                testActivity.pagerAdapter.h();
-                TestActivity.questionAdapter.a.b();
+                testActivity.pagerAdapter.notifyDataSetChanged();
+                TestActivity.questionAdapter.notifyDataSetChanged();
             }
             else {
                 Toast.makeText(testActivity, "Only hindi available!!", Toast.LENGTH_SHORT).show();

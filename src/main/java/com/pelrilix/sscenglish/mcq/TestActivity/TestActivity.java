@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.d0_2;
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,12 +26,12 @@ import com.pelrilix.sscenglish.R;
 import com.pelrilix.sscenglish.mcq.models.Questions;
 import com.pelrilix.sscenglish.mcq.models.TestDataModel;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import progress.ApiClient;
 import progress.ApiService;
 import quiz.question.QuestionFragment;
-import adapter.QuestionAdapter;
+import quiz.QuestionAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,8 +44,8 @@ import dialog.LoadingDialog;
  * pause and resume, and hands the counts to ReportActivity. Much state is static so fragments,
  * adapters and ReportActivity can reach it.
  */
-public class TestActivity extends i_2
-        implements NavigationView.a_2 {
+public class TestActivity extends AppCompatActivity
+        implements NavigationView.OnNavigationItemSelectedListener {
     public static String paperId,bookmarkStatus;
     public static int pageCount = 1;
     public static RecyclerView recyclerView;
@@ -140,7 +140,7 @@ public class TestActivity extends i_2
         findViewById(R.id.btn_menu).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.t(Gravity.END);
+                drawerLayout.openDrawer(Gravity.END);
             }
         });
 
@@ -150,9 +150,9 @@ public class TestActivity extends i_2
         Boolean url4 = isEnglish;
         progressDialog.show();
 
-        ApiService apiService = ApiClient.getClient().b(ApiService.class);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
 
-        i9.b_2<TestDataModel> call;
+        retrofit2.Call<TestDataModel> call;
         String android_id = Settings.Secure.getString(getApplicationContext().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
         // Only the exact string "true" selects the bookmarked call, which also sends the language
@@ -163,13 +163,13 @@ public class TestActivity extends i_2
             call = apiService.getTest(url,android_id,url2,"2280","");
         }
 
-        Objects.requireNonNull(call.n().a);
-        call.w(new TestLoadCallback(this));
+        Objects.requireNonNull(call.request().url());
+        call.enqueue(new TestLoadCallback(this));
 
     }
 
     @Override
-    public boolean e(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
 
         return false;
     }
@@ -177,8 +177,8 @@ public class TestActivity extends i_2
     @Override
     public void onBackPressed() {
         // An open question drawer is closed first, and only a later back press ends the test.
-        if (drawerLayout.o(Gravity.END)) {
-            drawerLayout.c(Gravity.END);
+        if (drawerLayout.isDrawerOpen(Gravity.END)) {
+            drawerLayout.closeDrawer(Gravity.END);
         } else {
             new ResultTask().execute("");
         }
@@ -195,7 +195,7 @@ public class TestActivity extends i_2
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_q_menu) {
-            drawerLayout.t(Gravity.END);
+            drawerLayout.openDrawer(Gravity.END);
             return true;
         } else if (id == android.R.id.home) {
             new ResultTask().execute("");
@@ -256,31 +256,31 @@ public class TestActivity extends i_2
     /**
      * Each page is a new QuestionFragment that receives its position under "val".
      */
-    public static class QuestionPagerAdapter extends l0_2 {
+    public static class QuestionPagerAdapter extends FragmentStatePagerAdapter {
 
-        public QuestionPagerAdapter(d0_2 fm) {
+        public QuestionPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public q_2 m(int position) {
+        public Fragment getItem(int position) {
 
-            q_2 fragment = new QuestionFragment();
+            Fragment fragment = new QuestionFragment();
             Bundle args = new Bundle();
             args.putInt("val",position);
-            fragment.V(args);
+            fragment.setArguments(args);
             return fragment;
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // The page count is the static pageCount, which starts at 1.
             return pageCount;
         }
 
         // pages are always recreated when the adapter is notified
         @Override
-        public int d(Object object) {
+        public int getItemPosition(Object object) {
             return -2;
         }
     }

@@ -1,0 +1,72 @@
+package quiz.question;
+
+import android.content.Context;
+import android.os.Build;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.pelrilix.sscenglish.mcq.models.ClaimModel;
+import com.pelrilix.sscenglish.mcq.models.DefaultResponse;
+
+import progress.ApiClient;
+import progress.ApiService;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Sends a report of the question: the checked reasons, then the free text when "other" is checked,
+ * joined in reportText, with the question id, the device id, the phone model and the OS version.
+ * The dialog is dismissed once the report is sent.
+ */
+public class ReportSubmitListener implements View.OnClickListener {
+    public final QuestionFragment fragment;
+    public final AppCompatCheckBox[] reasons;
+    public final StringBuilder reportText;
+    public final AppCompatCheckBox checkBoxOther;
+    public final AppCompatEditText otherIssue;
+    public final int questionId;
+
+    public ReportSubmitListener(QuestionFragment fragment, AppCompatCheckBox checkBox1, StringBuilder reportText,
+                                AppCompatCheckBox checkBox2, AppCompatCheckBox checkBox3, AppCompatCheckBox checkBox4,
+                                AppCompatCheckBox checkBox5, AppCompatCheckBox checkBox6, AppCompatCheckBox checkBoxOther,
+                                AppCompatEditText otherIssue, int questionId) {
+        this.fragment = fragment;
+        this.reasons = new AppCompatCheckBox[]{checkBox1, checkBox2, checkBox3, checkBox4, checkBox5, checkBox6};
+        this.reportText = reportText;
+        this.checkBoxOther = checkBoxOther;
+        this.otherIssue = otherIssue;
+        this.questionId = questionId;
+    }
+
+    @Override
+    public void onClick(View v) {
+        for (AppCompatCheckBox reason : reasons) {
+            if (reason.isChecked()) {
+                reportText.append(reason.getText()).append(", ");
+            }
+        }
+        if (checkBoxOther.isChecked()) {
+            reportText.append(otherIssue.getText());
+        }
+        Context context = v.getContext().getApplicationContext();
+        String android_id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        ClaimModel claim = new ClaimModel(String.valueOf(questionId), android_id, Build.MODEL, Build.VERSION.RELEASE, reportText.toString());
+        ApiClient.getClient().create(ApiService.class).sendReport(claim).enqueue(new Callback<DefaultResponse>() {
+            @Override
+            public void onResponse(Call<DefaultResponse> call, Response<DefaultResponse> response) {
+                Toast.makeText(context, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onFailure(Call<DefaultResponse> call, Throwable t) {
+                Toast.makeText(context, t.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        });
+        QuestionFragment.reportDialog.dismiss();
+    }
+}
