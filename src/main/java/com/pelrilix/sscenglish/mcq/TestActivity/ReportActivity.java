@@ -19,6 +19,10 @@ import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import c4.g_2;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -27,7 +31,6 @@ import com.pelrilix.sscenglish.mcq.activity.PaperListActivity;
 
 import dialog.LoadingDialog;
 
-import f.i_2;
 import f.s_2;
 
 import java.io.File;
@@ -44,7 +47,7 @@ import java.util.Iterator;
  * in the list, and it can share the result as an image. All values come from the intent extras
  * sent by TestActivity's ResultTask.
  */
-public class ReportActivity extends i_2{
+public class ReportActivity extends AppCompatActivity{
     public int total,correct = 0,wrong = 0,skipped = 0;
     /**
      * These defaults stay when no next paper is found. An empty nextPaperId is what makes the
@@ -265,12 +268,12 @@ public class ReportActivity extends i_2{
      * Returns true only when WRITE_EXTERNAL_STORAGE is granted.
      */
     public static boolean hasStoragePermission(ReportActivity context) {
-        final int hasCameraPermission = b0.a_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        final int hasCameraPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return hasCameraPermission == PackageManager.PERMISSION_GRANTED;
     }
 
     public static void requestStoragePermission(ReportActivity context) {
-        a0.a_2.c(context,
+        ActivityCompat.requestPermissions(context,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                1);
 
