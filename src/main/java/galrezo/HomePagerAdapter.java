@@ -2,7 +2,7 @@ package galrezo;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import fragments.HomeFragment;
 
@@ -10,26 +10,26 @@ import fragments.HomeFragment;
  * Two fixed pages: position 0 is "PDF" with app.screens.HomeFragment, and every other position is
  * "MCQ" with fragments.HomeFragment.
  */
-public final class HomePagerAdapter extends i0_2{
+public final class HomePagerAdapter extends FragmentPagerAdapter{
     public HomePagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         if(position == 0)
             return "PDF";
         return "MCQ";
     }
 
     @Override
-    public Fragment m(int position) {
+    public Fragment getItem(int position) {
         return position == 0 ? (Fragment) (new app.screens.HomeFragment()) : (Fragment)(new HomeFragment());
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return 2;
     }
 }

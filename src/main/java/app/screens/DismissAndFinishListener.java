@@ -19,7 +19,7 @@ public final class DismissAndFinishListener implements View.OnClickListener {
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
         MainActivity activity = this.activity;
-        MainActivity companion = MainActivity.Companion;
+        MainActivity.Companion companion = MainActivity.Companion;
         Checks.checkParameter(dialog, "$dialog");
         Checks.checkParameter(activity, "this$0");
         dialog.dismiss();

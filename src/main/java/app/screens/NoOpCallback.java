@@ -13,6 +13,6 @@ public final class NoOpCallback implements ResultListener {
 
     @Override
     public final void onResult(Result result) {
-        MainActivity companion = MainActivity.Companion;
+        MainActivity.Companion companion = MainActivity.Companion;
     }
 }

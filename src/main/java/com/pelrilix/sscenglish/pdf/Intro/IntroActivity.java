@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.pelrilix.sscenglish.R;
 import com.pelrilix.sscenglish.pdf.activity.MainActivity;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import slides.SlideAdapter;
 import slides.SlideItem;
@@ -31,7 +31,7 @@ import java.util.List;
  * Three-slide onboarding shown at launch until Get Started is tapped; after that, launches go
  * straight to MainActivity.
  */
-public class IntroActivity extends i_2 {
+public class IntroActivity extends AppCompatActivity {
 
     public static final int INITIAL_POSITION = 0;
     /**
@@ -121,23 +121,23 @@ public class IntroActivity extends i_2 {
             }
         });
 
-        tabIndicator.addOnTabSelectedListener(new TabLayout.c_2() {
+        tabIndicator.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
-            // Compares tab.d with the last index, so the get-started state appears only for the
+            // Compares tab.getPosition() with the last index, so the get-started state appears only for the
             // final slide, whether it is reached by swiping or by skip.
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
                 // on the last page show the get started button
-                if (tab.d == (pageList.size() - 1)) {
+                if (tab.getPosition() == (pageList.size() - 1)) {
                     showGetStartedState(IntroActivity.this);
                 }
             }

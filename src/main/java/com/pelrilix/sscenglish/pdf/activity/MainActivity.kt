@@ -1,8 +1,8 @@
 package com.pelrilix.sscenglish.pdf.activity
 
-import a1.m_2
-import a1.n_2
-import a1.s_2
+import androidx.navigation.Navigation
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
 
 import android.app.Dialog
 import android.content.Intent
@@ -21,7 +21,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.q_2
+import androidx.fragment.app.Fragment
 
 import com.denzcoskun.imageslider.ImageSlider
 import com.facebook.ads.AudienceNetworkAds
@@ -33,13 +33,14 @@ import com.pelrilix.sscenglish.R
 import com.pelrilix.sscenglish.mcq.fragment.HomeFragmentCommon
 import com.pelrilix.sscenglish.pdf.bookmark.BookmarkFragment
 
-import f.i_2
+import androidx.appcompat.app.AppCompatActivity
 
 import fragments.BookmarkFragment2
 
 import app.screens.DismissAndFinishListener
 import app.screens.InterstitialAdLogger
 import app.screens.NoOpCallback
+import suppliers.ValueSupplier
 
 import j5.aa0
 import j5.dm
@@ -61,34 +62,34 @@ import m1.p_2
 import n4.h1_2
 
 @Suppress( "NAME_SHADOWING","NAME_SHADOWING")
-class MainActivity : i_2(), NavigationView.OnNavigationItemSelectedListener {
+class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener {
 
 
     lateinit var toolbar: Toolbar
     lateinit var appBarLayout: AppBarLayout
-    lateinit var appBarConfiguration: d1.b_2
+    lateinit var appBarConfiguration: AppBarConfiguration
     var drawerLayout: DrawerLayout? = null
-    var interstitialAd: InterstitialAd? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
     var viewById: MutableMap<Int, View> = mutableMapOf()
     lateinit var countsArray: Array<String>
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         val intent: Intent?
-        var fragment: q_2
+        var fragment: Fragment
         when (item.itemId) {
             R.id.nav_home -> {
                 onHome = true
                 fragment=HomeFragmentCommon()
-                val fragmentTransaction = androidx.fragment.app.b_2(s())
-                fragmentTransaction.g(R.id.nav_host_fragment, fragment).c()
-                appBarLayout.c(true, true, true)
+                val fragmentTransaction = supportFragmentManager.beginTransaction()
+                fragmentTransaction.replace(R.id.nav_host_fragment, fragment).commit()
+                appBarLayout.setExpanded(true, true)
             }
             R.id.nav_bookmark -> {
                 onHome = false
                 fragment = BookmarkFragment()
-                val fragmentTransaction = androidx.fragment.app.b_2(s())
-                fragmentTransaction.g(R.id.nav_host_fragment, fragment).c()
-                appBarLayout.c(false, true, true)
+                val fragmentTransaction = supportFragmentManager.beginTransaction()
+                fragmentTransaction.replace(R.id.nav_host_fragment, fragment).commit()
+                appBarLayout.setExpanded(false, true)
                 // The ad shows only if an earlier load has finished. Otherwise a new load starts
                 // and this visit shows nothing.
                 showInterstitialAd()
@@ -96,9 +97,9 @@ class MainActivity : i_2(), NavigationView.OnNavigationItemSelectedListener {
             R.id.nav_bookmark_mcq -> {
                 onHome = false
                     fragment = BookmarkFragment2()
-                val fragmentTransaction = androidx.fragment.app.b_2(s())
-                    fragmentTransaction.g(R.id.nav_host_fragment, fragment).c()
-                    appBarLayout.c(false, true, true)
+                val fragmentTransaction = supportFragmentManager.beginTransaction()
+                    fragmentTransaction.replace(R.id.nav_host_fragment, fragment).commit()
+                    appBarLayout.setExpanded(false, true)
                 showInterstitialAd()
             }
             R.id.nav_rate_us -> {
@@ -127,26 +128,26 @@ class MainActivity : i_2(), NavigationView.OnNavigationItemSelectedListener {
         }
         // The drawer closes after every item, including unmatched ones. Returning true always
         // marks the item as selected.
-        drawerLayout?.c(Gravity.START)
+        drawerLayout?.closeDrawer(Gravity.START)
         return true
     }
 
 
     override fun onBackPressed() {
         // onHome is set true only by nav_home and here. Any other fragment makes the first back
-        // press return to HomeFragmentCommon, and only a press while already home reaches o.b().
+        // press return to HomeFragmentCommon, and only a press while already home reaches the back dispatcher.
         if(!onHome)
         {
-            val fragmentTransaction = androidx.fragment.app.b_2(s())
-            fragmentTransaction.g(
-                R.id.nav_host_fragment,HomeFragmentCommon()).c()
+            val fragmentTransaction = supportFragmentManager.beginTransaction()
+            fragmentTransaction.replace(
+                R.id.nav_host_fragment,HomeFragmentCommon()).commit()
             // This passes the same values as the nav_home branch, so both routes leave the app bar
             // in the same state.
-            appBarLayout.c(true, true, true)
+            appBarLayout.setExpanded(true, true)
             onHome=true
         }
         else {
-            o.b()
+            onBackPressedDispatcher.onBackPressed()
         }
     }
 
@@ -187,13 +188,13 @@ class MainActivity : i_2(), NavigationView.OnNavigationItemSelectedListener {
         )
         setContentView(R.layout.activity_main)
         toolbar = findViewById(R.id.toolbar)
-        v().y(toolbar)
+        setSupportActionBar(toolbar)
         appBarLayout = findViewById(R.id.appbar)
         // The collapsing toolbar is looked up once and cached in viewById by id. If the layout has
         // no collapsing_toolbar, the cast below throws on the null value.
         var collapsingToolbar = viewById[R.id.collapsing_toolbar]
         if (collapsingToolbar == null) {
-            collapsingToolbar = v().e(R.id.collapsing_toolbar)
+            collapsingToolbar = findViewById(R.id.collapsing_toolbar)
             if (collapsingToolbar != null) {
                 viewById[R.id.collapsing_toolbar] = collapsingToolbar
             }
@@ -217,14 +218,14 @@ class MainActivity : i_2(), NavigationView.OnNavigationItemSelectedListener {
         // two callers cannot both reach the full initialization branch.
         synchronized(settingManager.b) {
             if (settingManager.d) {
-                jr.b().a.add(NoOpCallback)
+                jr.b().a.add(NoOpCallback.INSTANCE)
             } else if (settingManager.e) {
                 settingManager.a()
             } else {
                 // d is set before the try block, so it stays true even if initialization throws. A
                 // later call then takes the first branch and only queues its callback.
                 settingManager.d = true
-                jr.b().a.add(NoOpCallback)
+                jr.b().a.add(NoOpCallback.INSTANCE)
                 try {
                     if (s10.b == null) {
                         s10.b = s10()
@@ -242,7 +243,7 @@ class MainActivity : i_2(), NavigationView.OnNavigationItemSelectedListener {
                     if (!uo.d.c.a(flag) && !settingManager.c().endsWith("0")) {
                         h1_2.g("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.")
                         settingManager.g = p_2(settingManager, 1)
-                        aa0.b.post(hr(settingManager, NoOpCallback))
+                        aa0.b.post(hr(settingManager, NoOpCallback.INSTANCE))
                     }
                 } catch (e: RemoteException) {
                     // A RemoteException is logged and swallowed, so onCreate carries on without
@@ -282,7 +283,7 @@ class MainActivity : i_2(), NavigationView.OnNavigationItemSelectedListener {
         appBarLayout = findViewById(R.id.appbar)
         drawerLayout = findViewById(R.id.drawer_layout)
         val navigationView: NavigationView = findViewById(R.id.nav_view)
-        val navController = a1.a_2.a(this, R.id.nav_host_fragment)
+        val navController = Navigation.findNavController(this, R.id.nav_host_fragment)
 
         val topLevelDestinations = HashSet<Int>()
         topLevelDestinations.addAll(
@@ -291,11 +292,9 @@ class MainActivity : i_2(), NavigationView.OnNavigationItemSelectedListener {
                 R.id.nav_rate_us, R.id.nav_share, R.id.nav_more_app
             )
         )
-        appBarConfiguration = d1.b_2(topLevelDestinations, drawerLayout, d1.b_2.a_2 { false }, null)
-        navController.b(d1.a_2(this, appBarConfiguration))
-        navigationView.setNavigationItemSelectedListener(d1.c_2(navController, navigationView))
-        val weakReference = WeakReference(navigationView)
-        navController.b(d1.d_2(weakReference, navController))
+        appBarConfiguration = AppBarConfiguration.Builder(topLevelDestinations).setOpenableLayout(drawerLayout).setFallbackOnNavigateUpListener(FalseSupplier).build()
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration)
+        NavigationUI.setupWithNavController(navigationView, navController)
         // This call replaces the navController listener set a few lines above, so menu taps go to
         // onNavigationItemSelected. Swapping the two calls would let the navController listener
         // win.
@@ -352,125 +351,9 @@ class MainActivity : i_2(), NavigationView.OnNavigationItemSelectedListener {
         }
     }
 
-    override fun y(): Boolean {
-        val navController = a1.a_2.a(this, R.id.nav_host_fragment)
-        val configuration = appBarConfiguration
-        val openableLayout = configuration.b
-        val currentDestination = navController.g()
-        val topLevelDestinations = configuration.a
-        val handled: Boolean
-        if (openableLayout != null && currentDestination != null && dm.c(currentDestination, topLevelDestinations)) {
-            // At a top-level destination the up action goes to the openable layout
-            openableLayout.a()
-            handled = true
-        } else {
-            val navigatedUp: Boolean
-            if (navController.h() == 1) {
-                // Only one destination on the back stack: relaunch the task from the deep link data
-                navigatedUp = run relaunch@{
-                    val activity = navController.b
-                    val extras = activity?.intent?.extras
-                    // With no deep link ids, the loop climbs parent graphs while each graph's u
-                    // equals the id just left. If the top is reached without a parent, the lambda
-                    // returns false.
-                    if (extras?.getIntArray("android-support-nav:controller:deepLinkIds") == null) {
-                        var destination: a1.q_2 = navController.g()!!
-                        do {
-                            val destinationId = destination.q_3
-                            val parentGraph: s_2 = destination.k ?: return@relaunch false
-                            destination = parentGraph
-                        } while (parentGraph.u == destinationId)
-                        val args = Bundle()
-                        val launchActivity = navController.b
-                        if (launchActivity != null && launchActivity.intent != null) {
-                            // The launch intent is forwarded only when it carries data. Arguments
-                            // matched from its deep link are merged into args.
-                            if (navController.b!!.intent.data != null) {
-                                args.putParcelable("android-support-nav:controller:deepLinkIntent",
-                                    navController.b!!.intent)
-                                val graph = navController.c_4!!
-                                val launchIntent = navController.b!!.intent
-                                val match = graph.n(n_2(launchIntent))
-                                if (match != null) {
-                                    args.putAll(match.j.g(match.k))
-                                }
-                            }
-                        }
-                        val deepLinkBuilder = m_2(navController)
-                        val destinationId = destination.q_3
-                        // The builder's list is cleared so that the relaunched stack holds only
-                        // the destination found above.
-                        deepLinkBuilder.d.clear()
-                        deepLinkBuilder.d.add(m_2.a_2(destinationId, null))
-                        if (deepLinkBuilder.c != null) {
-                            deepLinkBuilder.c()
-                        }
-                        deepLinkBuilder.b.putExtra("android-support-nav:controller:deepLinkExtras", args)
-                        deepLinkBuilder.a().h()
-                        navController.b?.finish()
-                        return@relaunch true
-                    }
-                    // A relaunch from deep link ids happens only when f is set and the current
-                    // destination's id equals targetId.
-                    if (navController.f) {
-                        val launchIntent = navController.b!!.intent
-                        val launchExtras = launchIntent.extras!!
-                        val deepLinkIds = launchExtras.getIntArray("android-support-nav:controller:deepLinkIds")!!
-                        val idList = ArrayList<Int>(deepLinkIds.size)
-                        for (id in deepLinkIds) {
-                            idList.add(id)
-                        }
-                        val deepLinkArgs = launchExtras.getParcelableArrayList<Bundle>("android-support-nav:controller:deepLinkArgs")
-                        val leafDestinationId: Int = a8.h_2.p(idList)
-                        if (deepLinkArgs != null) {
-                            a8.h_2.p(deepLinkArgs)
-                        }
-                        if (!idList.isEmpty()) {
-                            val leafDestination = navController.e(navController.i(), leafDestinationId)
-                            // A graph leaf is replaced by s_2.v(leaf)'s id before it is compared
-                            // with the current destination.
-                            val targetId = if (leafDestination is s_2) s_2.v(leafDestination).q_3 else leafDestinationId
-                            val current = navController.g()
-                            if (current != null && targetId == current.q_3) {
-                                val deepLinkBuilder = m_2(navController)
-                                val args = e.e_2.a(z7.d_2("android-support-nav:controller:deepLinkIntent",
-                                    launchIntent))
-                                val deepLinkExtras = launchExtras.getBundle("android-support-nav:controller:deepLinkExtras")
-                                if (deepLinkExtras != null) {
-                                    args.putAll(deepLinkExtras)
-                                }
-                                deepLinkBuilder.b.putExtra("android-support-nav:controller:deepLinkExtras", args)
-                                // Entry index i of deepLinkArgs belongs to id index i. When
-                                // deepLinkArgs is null, every destination gets null arguments.
-                                idList.forEachIndexed { index, id ->
-                                    val destinationArgs = deepLinkArgs?.get(index)
-                                    deepLinkBuilder.d.add(m_2.a_2(id, destinationArgs))
-                                    if (deepLinkBuilder.c != null) {
-                                        deepLinkBuilder.c()
-                                    }
-                                }
-                                deepLinkBuilder.a().h()
-                                navController.b?.finish()
-                                return@relaunch true
-                            }
-                        }
-                    }
-                    false
-                }
-            } else {
-                navigatedUp = navController.n()
-            }
-            // If up navigation did nothing, configuration.c's b() decides. A null c counts as not
-            // handled.
-            handled = if (!navigatedUp) {
-                val fallback = configuration.c
-                if (fallback == null) false else fallback.b()
-            } else {
-                true
-            }
-        }
-        // super.y() runs only when nothing above handled the up action.
-        return handled || super.y()
+    override fun onSupportNavigateUp(): Boolean {
+        val navController = Navigation.findNavController(this, R.id.nav_host_fragment)
+        return NavigationUI.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp()
     }
 
     override fun onDestroy() {
@@ -482,14 +365,19 @@ class MainActivity : i_2(), NavigationView.OnNavigationItemSelectedListener {
     }
 
     companion object {
-        lateinit var dataArray: Array<String>
-        lateinit var sharedPref: SharedPreferences
-        var pageCounts: ArrayList<String> = arrayListOf()
-        var savedCounts: ArrayList<Int> = arrayListOf()
+        @JvmStatic lateinit var dataArray: Array<String>
+        @JvmStatic lateinit var sharedPref: SharedPreferences
+        @JvmField var pageCounts: ArrayList<String> = arrayListOf()
+        @JvmField var savedCounts: ArrayList<Int> = arrayListOf()
         val defaultInstance: MainActivity? = null
     }
 
-    var logTag: String= "MainActivity"
+    /** The AppBarConfiguration's fallback when up navigation does nothing: it never handles up. */
+    object FalseSupplier : ValueSupplier<Boolean>, AppBarConfiguration.OnNavigateUpListener {
+        override fun onNavigateUp() = false
+    }
+
+    @JvmField var logTag: String= "MainActivity"
 
 
     fun showInterstitialAd() {

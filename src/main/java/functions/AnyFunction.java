@@ -1,0 +1,7 @@
+package functions;
+
+/**
+ * Any function returning R.
+ */
+public interface AnyFunction<R> {
+}
