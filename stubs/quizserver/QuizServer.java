@@ -1,6 +1,6 @@
 // Stand-in for the quiz server and test bank the app calls through progress.ApiService and ApiService2
 // (hosts unreachable here). Serves their paths from stubs/quizserver/quiz-data.json and from what each
-// device sent it. Run: java -cp <classes+gson> quizserver.QuizServer [port] [data file]
+// device sent it. Run: mvn -B -q compile exec:java -Dexec.mainClass=quizserver.QuizServer -Dexec.arguments=8080
 package quizserver;
 
 import com.google.gson.Gson;
