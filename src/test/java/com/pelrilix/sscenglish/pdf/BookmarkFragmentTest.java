@@ -133,7 +133,8 @@ public class BookmarkFragmentTest {
         assertEquals(PDFViewrActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("Synonyms", intent.getStringExtra("filename"));
         assertEquals(2, intent.getIntExtra("position", -1));
-        assertEquals(Integer.parseInt(page), Robolectric.buildActivity(PDFViewrActivity.class, intent).setup().get().savedPage);
+        PDFViewrActivity viewer = Robolectric.buildActivity(PDFViewrActivity.class, intent).setup().get();
+        assertEquals(Integer.parseInt(page) - 1, viewer.getPdfView().getCurrentPage());
 
         shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         card(0).findViewById(R.id.btn_open).performClick();

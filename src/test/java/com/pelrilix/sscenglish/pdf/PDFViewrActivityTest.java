@@ -47,7 +47,7 @@ public class PDFViewrActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PDFViewrActivity.class)
                 .putExtra("filename", fileName).putExtra("position", position);
         PDFViewrActivity viewer = Robolectric.buildActivity(PDFViewrActivity.class, intent).setup().visible().get();
-        viewer.currentPage = page;
+        viewer.getPdfView().jumpTo(page - 1);
         shadowOf(Looper.getMainLooper()).idle();
         return viewer;
     }
@@ -63,9 +63,9 @@ public class PDFViewrActivityTest {
         shadowOf(viewer).clickMenuItem(R.id.action_fullscreen);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, viewer.getRequestedOrientation());
         shadowOf(viewer).clickMenuItem(R.id.action_night);
-        assertTrue(viewer.nightMode);
+        assertTrue(viewer.getPdfView().isNightMode());
         shadowOf(viewer).clickMenuItem(R.id.action_night);
-        assertFalse(viewer.nightMode);
+        assertFalse(viewer.getPdfView().isNightMode());
     }
 
     @Test

@@ -92,7 +92,7 @@ public class PdfTabTest {
         main.pause().stop();
 
         ActivityController<PDFViewrActivity> viewer = Robolectric.buildActivity(PDFViewrActivity.class, intent).setup();
-        viewer.get().currentPage = 3;
+        viewer.get().getPdfView().jumpTo(2);
         viewer.pause().stop().destroy();
         main.restart().start().resume();
 
@@ -100,6 +100,6 @@ public class PdfTabTest {
         assertEquals("3/4", text(row, R.id.total_count_tv));
         assertEquals("RESUME", text(row, R.id.btn_title));
         // Opened again, the viewer starts at the saved page.
-        assertEquals(3, Robolectric.buildActivity(PDFViewrActivity.class, intent).setup().get().savedPage);
+        assertEquals(2, Robolectric.buildActivity(PDFViewrActivity.class, intent).setup().get().getPdfView().getCurrentPage());
     }
 }
