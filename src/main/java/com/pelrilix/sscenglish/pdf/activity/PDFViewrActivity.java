@@ -76,9 +76,9 @@ public final class PDFViewrActivity extends AppCompatActivity implements f_2, m3
         // The ad is shown only when it is loaded and still valid; back navigation goes ahead
         // either way.
         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
-            d_2.f(interstitialAd);
+            Intrinsics.checkNotNull(interstitialAd);
             if (!interstitialAd.isAdInvalidated()) {
-                d_2.f(interstitialAd);
+                Intrinsics.checkNotNull(interstitialAd);
                 interstitialAd.show();
             }
         }
@@ -94,7 +94,7 @@ public final class PDFViewrActivity extends AppCompatActivity implements f_2, m3
         if (currentDate != null) {
             return currentDate;
         }
-        d_2.t("currentDate");
+        Intrinsics.throwUninitializedPropertyAccessException("currentDate");
         throw null;
     }
     public final String getCurrentMonth() {
@@ -102,7 +102,7 @@ public final class PDFViewrActivity extends AppCompatActivity implements f_2, m3
         if (currentMonth != null) {
             return currentMonth;
         }
-        d_2.t("currentMonth");
+        Intrinsics.throwUninitializedPropertyAccessException("currentMonth");
         throw null;
     }
 
@@ -113,34 +113,34 @@ public final class PDFViewrActivity extends AppCompatActivity implements f_2, m3
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_pdfviewer);
         View view = findViewById(R.id.shareimage_layout);
-        d_2.h(view, "findViewById(R.id.shareimage_layout)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.shareimage_layout)");
         this.shareImageLayout = (RelativeLayout)view;
         Intent intent = this.getIntent();
-        d_2.f(intent);
+        Intrinsics.checkNotNull(intent);
         String fileNameExtra = intent.getStringExtra("filename");
-        d_2.f(fileNameExtra);
+        Intrinsics.checkNotNull(fileNameExtra);
         this.fileName = fileNameExtra;
         intent = this.getIntent();
-        d_2.f(intent);
+        Intrinsics.checkNotNull(intent);
         this.pagePosition = intent.getIntExtra("position", 0);
         // The key is the position as text, such as "4". The value is 0 when nothing is saved, and
         // onPause writes the same key.
         this.savedPage = MainActivity.getSharedPref().getInt(String.valueOf(this.pagePosition), 0);
         androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
-        d_2.f(actionBar);
+        Intrinsics.checkNotNull(actionBar);
         actionBar.setTitle(this.getFileName());
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
         view = this.findViewById(R.id.pdf_viewer);
-        d_2.h(view, "findViewById(R.id.pdf_viewer)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.pdf_viewer)");
         this.pdfView = (PDFView)view;
 
 
         try {
             String key = this.getString(R.string.PDFKey);
-            d_2.h(key, "this.getString(R.string.PDFKey)");
+            Intrinsics.checkNotNullExpressionValue(key, "this.getString(R.string.PDFKey)");
             PDFView pdfViewInstance = this.getPdfView();
-            String locationOnDisk = d_2.r(this.getFileName(), ".pdf");
+            String locationOnDisk = Intrinsics.stringPlus(this.getFileName(), ".pdf");
             PDFView.b_2 configurator = pdfViewInstance.new b_2(new p3.a_2(locationOnDisk), null);
             configurator.f = this;
             configurator.l = key + "@" + key;
@@ -166,17 +166,17 @@ public final class PDFViewrActivity extends AppCompatActivity implements f_2, m3
         // Default-locale patterns: "MMMM" gives the full month name and "dd" gives a two-digit day
         // such as "05". Both feed bookmark file names.
         String formatted = (new SimpleDateFormat("MMMM")).format(new Date(System.currentTimeMillis()));
-        d_2.h(formatted, "formatterMonth.format(Da\u2026tem.currentTimeMillis()))");
+        Intrinsics.checkNotNullExpressionValue(formatted, "formatterMonth.format(Da\u2026tem.currentTimeMillis()))");
         this.currentMonth = formatted;
         formatted = (new SimpleDateFormat("dd")).format(new Date(System.currentTimeMillis()));
-        d_2.h(formatted, "formatterDate.format(Dat\u2026tem.currentTimeMillis()))");
+        Intrinsics.checkNotNullExpressionValue(formatted, "formatterDate.format(Dat\u2026tem.currentTimeMillis()))");
         this.currentDate = formatted;
 
         // Loaded here so it can be ready when back is pressed; it is destroyed in onDestroy.
         this.interstitialAd = new InterstitialAd((Context) this, this.getString(R.string.FB_INTRESTITIAL_ADUNIT_ID));
         this.interstitialAd.loadAd();
         view = this.findViewById(R.id.adView);
-        d_2.h(view, "findViewById(R.id.adView)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.adView)");
         this.adView = (AdView)view;
         g4.d_2.a_2 requestBuilder = new g4.d_2.a_2();
         g4.d_2 adRequest = new g4.d_2(requestBuilder);
@@ -184,7 +184,7 @@ public final class PDFViewrActivity extends AppCompatActivity implements f_2, m3
         if (bannerView != null) {
             bannerView.a(adRequest);
         } else {
-            d_2.t("mAdView");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdView");
             throw null;
         }
     }
@@ -194,12 +194,12 @@ public final class PDFViewrActivity extends AppCompatActivity implements f_2, m3
         if (layout != null) {
             return layout;
         }
-        d_2.t("shareimage_layout");
+        Intrinsics.throwUninitializedPropertyAccessException("shareimage_layout");
         throw null;
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        d_2.i(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         switch(item.getItemId()) {
 
@@ -274,22 +274,22 @@ public final class PDFViewrActivity extends AppCompatActivity implements f_2, m3
         @Override
         public String doInBackground(String... bitmap1) {
             try {
-                d_2.f(viewer);
+                Intrinsics.checkNotNull(viewer);
                 if (viewer.shareMode) {
-                    d_2.f(viewer);
+                    Intrinsics.checkNotNull(viewer);
                     // The cache name is fixed, so each share overwrites the previous Image.png.
-                    String cachePath = d_2.r(viewer.getCacheDir().toString(), "/Image.png");
+                    String cachePath = Intrinsics.stringPlus(viewer.getCacheDir().toString(), "/Image.png");
                     OutputStream out = new FileOutputStream(new File(cachePath));
-                    d_2.f(bitmap);
+                    Intrinsics.checkNotNull(bitmap);
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                    d_2.f(viewer);
+                    Intrinsics.checkNotNull(viewer);
                     ContentResolver contentR = viewer.getContentResolver();
                     // The stream attached to the share is the MediaStore copy from insertImage,
                     // not the cache file.
                     Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(contentR, bitmap, "Title", (String) null));
-                    d_2.f(viewer);
+                    Intrinsics.checkNotNull(viewer);
                     String appName = viewer.getResources().getString(R.string.app_name);
-                    d_2.f(viewer);
+                    Intrinsics.checkNotNull(viewer);
                     String shareMessage = "I am preparing for my govt exams using  " + appName + ".\r\n\r\n*It's* *free*, *Download* *Now*  http://play.google.com/store/apps/details?id=" + viewer.getApplicationInfo().packageName + "\r\n\r\nPractice sets with Explanation.\r\n\r\nMore apps for govt exam like SSC, RRB NTPC, Patwari... etc *Click* *Here* \r\nhttps://play.google.com/store/apps/developer?id=examplepublisher";
                     Intent imagePdfIntent = new Intent();
                     imagePdfIntent.setAction(Intent.ACTION_SEND);
@@ -298,11 +298,11 @@ public final class PDFViewrActivity extends AppCompatActivity implements f_2, m3
                     imagePdfIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
                     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                     imagePdfIntent.setFlags(268435456);
-                    d_2.f(viewer);
+                    Intrinsics.checkNotNull(viewer);
                     viewer.startActivity(Intent.createChooser(imagePdfIntent, "Share"));
                 } else {
-                    d_2.f(viewer);
-                    d_2.f(bitmap);
+                    Intrinsics.checkNotNull(viewer);
+                    Intrinsics.checkNotNull(bitmap);
                     viewer.saveBitmap(bitmap, (Context) viewer, viewer.getString(R.string.app_name));
                 }
             } catch (FileNotFoundException e) {
@@ -313,11 +313,11 @@ public final class PDFViewrActivity extends AppCompatActivity implements f_2, m3
 
         @Override
         public void onPostExecute(String s) {
-            d_2.f(viewer);
+            Intrinsics.checkNotNull(viewer);
             // Dismisses the dialog shown in onPreExecute, in both modes.
             viewer.progressHelper.getDialog().dismiss();
 
-            d_2.f(viewer);
+            Intrinsics.checkNotNull(viewer);
             if(!viewer.shareMode)
             {
                 Toast.makeText(viewer, "Page Bookmarked successfully!!", Toast.LENGTH_SHORT).show();
@@ -331,16 +331,16 @@ public final class PDFViewrActivity extends AppCompatActivity implements f_2, m3
          */
         @Override
         public void onPreExecute() {
-            d_2.f(viewer);
-            d_2.f(viewer);
+            Intrinsics.checkNotNull(viewer);
+            Intrinsics.checkNotNull(viewer);
             viewer.progressHelper.showProgress(viewer);
             RelativeLayout heightLayout = viewer == null ? null : viewer.getShareImageLayout();
-            d_2.f(heightLayout);
+            Intrinsics.checkNotNull(heightLayout);
             int height = heightLayout.getHeight();
             RelativeLayout widthLayout = viewer == null ? null : viewer.getShareImageLayout();
-            d_2.f(widthLayout);
+            Intrinsics.checkNotNull(widthLayout);
             int width = widthLayout.getWidth();
-            d_2.f(viewer);
+            Intrinsics.checkNotNull(viewer);
             View view = viewer.getShareImageLayout();
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
@@ -371,7 +371,7 @@ public final class PDFViewrActivity extends AppCompatActivity implements f_2, m3
         // versions write the file under external storage and register its path with _data.
         if (Build.VERSION.SDK_INT >= 29) {
             ContentValues values = this.buildImageContentValues();
-            values.put("relative_path", d_2.r("Pictures/", folderName));
+            values.put("relative_path", Intrinsics.stringPlus("Pictures/", folderName));
             values.put("_display_name", fileName);
             values.put("is_pending", true);
             Uri uri = context.getContentResolver().insert(Media.EXTERNAL_CONTENT_URI, values);
@@ -441,7 +441,7 @@ public final class PDFViewrActivity extends AppCompatActivity implements f_2, m3
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        d_2.i(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         this.getMenuInflater().inflate(R.menu.main, menu);
         return true;
     }
@@ -463,7 +463,7 @@ public final class PDFViewrActivity extends AppCompatActivity implements f_2, m3
         if (fileName != null) {
             return fileName;
         } else {
-            d_2.t("filename1");
+            Intrinsics.throwUninitializedPropertyAccessException("filename1");
             throw null;
         }
     }
@@ -473,7 +473,7 @@ public final class PDFViewrActivity extends AppCompatActivity implements f_2, m3
         if (view != null) {
             return view;
         } else {
-            d_2.t("pdfView");
+            Intrinsics.throwUninitializedPropertyAccessException("pdfView");
             throw null;
         }
     }
@@ -481,7 +481,7 @@ public final class PDFViewrActivity extends AppCompatActivity implements f_2, m3
     @Override
     public void onDestroy() {
         if (this.interstitialAd != null) {
-            d_2.f(interstitialAd);
+            Intrinsics.checkNotNull(interstitialAd);
             interstitialAd.destroy();
         }
         super.onDestroy();
@@ -489,37 +489,12 @@ public final class PDFViewrActivity extends AppCompatActivity implements f_2, m3
 
     @Override
     public void i(int page, int pageCount) {
-        Log.i(d_2.r("page=", page), d_2.r("pageCount=", pageCount));
-        Toast.makeText((Context)this, d_2.r("", pageCount), 0);
+        Log.i(Intrinsics.stringPlus("page=", page), Intrinsics.stringPlus("pageCount=", pageCount));
+        Toast.makeText((Context)this, Intrinsics.stringPlus("", pageCount), 0);
     }
 
     @Override
     public void n(Canvas canvas, float pageX, float pageY, int page) {
-        Toast.makeText((Context)this, d_2.r("", page), 0);
-    }
-
-    /**
-     * Kotlin's Intrinsics under the short names this file calls.
-     */
-    static final class d_2 {
-        static void f(Object value) {
-            Intrinsics.checkNotNull(value);
-        }
-
-        static void h(Object value, String expression) {
-            Intrinsics.checkNotNullExpressionValue(value, expression);
-        }
-
-        static void i(Object value, String paramName) {
-            Intrinsics.checkNotNullParameter(value, paramName);
-        }
-
-        static String r(String first, Object second) {
-            return Intrinsics.stringPlus(first, second);
-        }
-
-        static void t(String propertyName) {
-            Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-        }
+        Toast.makeText((Context)this, Intrinsics.stringPlus("", page), 0);
     }
 }
