@@ -3,6 +3,7 @@ package quiz.question;
 import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -17,6 +18,9 @@ import progress.ApiService;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Sends a report of the question: the checked reasons, then the free text when "other" is checked,
@@ -45,14 +49,16 @@ public class ReportSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        List<CharSequence> chosen = new ArrayList<>();
         for (AppCompatCheckBox reason : reasons) {
             if (reason.isChecked()) {
-                reportText.append(reason.getText()).append(", ");
+                chosen.add(reason.getText());
             }
         }
         if (checkBoxOther.isChecked()) {
-            reportText.append(otherIssue.getText());
+            chosen.add(otherIssue.getText());
         }
+        reportText.append(TextUtils.join(", ", chosen));
         Context context = v.getContext().getApplicationContext();
         String android_id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         ClaimModel claim = new ClaimModel(String.valueOf(questionId), android_id, Build.MODEL, Build.VERSION.RELEASE, reportText.toString());
