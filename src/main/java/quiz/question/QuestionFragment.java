@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -92,15 +91,6 @@ public class QuestionFragment extends Fragment {
     public QuestionFragment() {
     }
 
-    // The activity and resources under the short names this file calls them by.
-    private FragmentActivity f() {
-        return getActivity();
-    }
-
-    private Resources q() {
-        return getResources();
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -174,20 +164,20 @@ public class QuestionFragment extends Fragment {
 
         // Mode 0 is private app storage. Vibration defaults to on when the key has never been
         // written.
-        SharedPreferences sharedPreferences = f().getSharedPreferences("my_pref", 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("my_pref", 0);
         sharedPreferences.getBoolean("is_sound", true);
         vibrationEnabled = sharedPreferences.getBoolean("is_vibration", true);
         if (vibrationEnabled) {
             // vibrator stays null when vibration is off; playAnswerFeedback checks
             // vibrationEnabled before using it.
-            vibrator = (Vibrator) f().getSystemService(Context.VIBRATOR_SERVICE);
+            vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
 
         }
         // One animation and one progress dialog are created per fragment and shared by the
         // bookmark, report and share buttons.
-        zoomOutAnimation = AnimationUtils.loadAnimation(f(), R.anim.zoomout_anim);
+        zoomOutAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.zoomout_anim);
 
-        progressDialog = new LoadingDialog(f(), R.style.Custom);
+        progressDialog = new LoadingDialog(getActivity(), R.style.Custom);
     }
 
     @Override
@@ -650,7 +640,7 @@ public class QuestionFragment extends Fragment {
         View report = root.findViewById(R.id.btn_report);
         report.setOnClickListener(v -> {
             report.startAnimation(zoomOutAnimation);
-            reportSomething(f(), currentQuestion.getId());
+            reportSomething(getActivity(), currentQuestion.getId());
         });
 
         View share = (View) root.findViewById(R.id.btn_share_question);
@@ -659,14 +649,14 @@ public class QuestionFragment extends Fragment {
             // Without the storage permission, nothing is shared. The request uses code 1 and the
             // user has to tap share again. shareLayout is looked up at tap time, just before the
             // task reads its size.
-            boolean storagePermission = ContextCompat.checkSelfPermission(f(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            boolean storagePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
             if (storagePermission) {
                 shareLayout = root.findViewById(R.id.shareimage_layout);
                 ShareQuestionTask shareQuestionTask = new ShareQuestionTask();
                 shareQuestionTask.execute("");
             } else {
-                ActivityCompat.requestPermissions(f(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             }
         });
         return root;
@@ -682,7 +672,7 @@ public class QuestionFragment extends Fragment {
      */
     public void showAnswerFeedback(String correctOption, String selectedOption) {
         if (correctOption == null) {
-            Toast.makeText(f(), "Answer is not found!!, Please report this question.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Answer is not found!!, Please report this question.", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -691,45 +681,45 @@ public class QuestionFragment extends Fragment {
 
         // Correct option chosen: mark it green
         if (correctOption.equals("A") && selectedOption.equals("A")) {
-            optionCard1.setCardBackgroundColor(q().getColor(R.color.green_color));
-            optionLayout1.setBackgroundColor(q().getColor(R.color.green_color_light));
-            numberCard1.setCardBackgroundColor(q().getColor(R.color.green_color));
+            optionCard1.setCardBackgroundColor(getResources().getColor(R.color.green_color));
+            optionLayout1.setBackgroundColor(getResources().getColor(R.color.green_color_light));
+            numberCard1.setCardBackgroundColor(getResources().getColor(R.color.green_color));
             questions.setIsSelectedColor("#53b661");
             TestActivity.questionAdapter.notifyDataSetChanged();
 
             playAnswerFeedback(true);
             return;
         } else if (correctOption.equals("B") && selectedOption.equals("B")) {
-            optionCard2.setCardBackgroundColor(q().getColor(R.color.green_color));
-            optionLayout2.setBackgroundColor(q().getColor(R.color.green_color_light));
-            numberCard2.setCardBackgroundColor(q().getColor(R.color.green_color));
+            optionCard2.setCardBackgroundColor(getResources().getColor(R.color.green_color));
+            optionLayout2.setBackgroundColor(getResources().getColor(R.color.green_color_light));
+            numberCard2.setCardBackgroundColor(getResources().getColor(R.color.green_color));
             questions.setIsSelectedColor("#53b661");
             TestActivity.questionAdapter.notifyDataSetChanged();
 
             playAnswerFeedback(true);
             return;
         } else if (correctOption.equals("C") && selectedOption.equals("C")) {
-            optionCard3.setCardBackgroundColor(q().getColor(R.color.green_color));
-            optionLayout3.setBackgroundColor(q().getColor(R.color.green_color_light));
-            numberCard3.setCardBackgroundColor(q().getColor(R.color.green_color));
+            optionCard3.setCardBackgroundColor(getResources().getColor(R.color.green_color));
+            optionLayout3.setBackgroundColor(getResources().getColor(R.color.green_color_light));
+            numberCard3.setCardBackgroundColor(getResources().getColor(R.color.green_color));
             questions.setIsSelectedColor("#53b661");
             TestActivity.questionAdapter.notifyDataSetChanged();
 
             playAnswerFeedback(true);
             return;
         } else if (correctOption.equals("D") && selectedOption.equals("D")) {
-            optionCard4.setCardBackgroundColor(q().getColor(R.color.green_color));
-            optionLayout4.setBackgroundColor(q().getColor(R.color.green_color_light));
-            numberCard4.setCardBackgroundColor(q().getColor(R.color.green_color));
+            optionCard4.setCardBackgroundColor(getResources().getColor(R.color.green_color));
+            optionLayout4.setBackgroundColor(getResources().getColor(R.color.green_color_light));
+            numberCard4.setCardBackgroundColor(getResources().getColor(R.color.green_color));
             questions.setIsSelectedColor("#53b661");
             TestActivity.questionAdapter.notifyDataSetChanged();
 
             playAnswerFeedback(true);
             return;
         } else if (correctOption.equals("E") && selectedOption.equals("E")) {
-            optionCard5.setCardBackgroundColor(q().getColor(R.color.green_color));
-            optionLayout5.setBackgroundColor(q().getColor(R.color.green_color_light));
-            numberCard5.setCardBackgroundColor(q().getColor(R.color.green_color));
+            optionCard5.setCardBackgroundColor(getResources().getColor(R.color.green_color));
+            optionLayout5.setBackgroundColor(getResources().getColor(R.color.green_color_light));
+            numberCard5.setCardBackgroundColor(getResources().getColor(R.color.green_color));
             questions.setIsSelectedColor("#53b661");
             TestActivity.questionAdapter.notifyDataSetChanged();
 
@@ -737,58 +727,58 @@ public class QuestionFragment extends Fragment {
             return;
         } else {
             if (selectedOption.equals("A")) {
-                optionCard1.setCardBackgroundColor(q().getColor(R.color.red_color));
-                optionLayout1.setBackgroundColor(q().getColor(R.color.red_color_light));
-                numberCard1.setCardBackgroundColor(q().getColor(R.color.red_color));
+                optionCard1.setCardBackgroundColor(getResources().getColor(R.color.red_color));
+                optionLayout1.setBackgroundColor(getResources().getColor(R.color.red_color_light));
+                numberCard1.setCardBackgroundColor(getResources().getColor(R.color.red_color));
                 questions.setIsSelectedColor("#D0302B");
 
             } else if (selectedOption.equals("B")) {
-                optionCard2.setCardBackgroundColor(q().getColor(R.color.red_color));
-                optionLayout2.setBackgroundColor(q().getColor(R.color.red_color_light));
-                numberCard2.setCardBackgroundColor(q().getColor(R.color.red_color));
+                optionCard2.setCardBackgroundColor(getResources().getColor(R.color.red_color));
+                optionLayout2.setBackgroundColor(getResources().getColor(R.color.red_color_light));
+                numberCard2.setCardBackgroundColor(getResources().getColor(R.color.red_color));
                 questions.setIsSelectedColor("#D0302B");
 
             } else if (selectedOption.equals("C")) {
-                optionCard3.setCardBackgroundColor(q().getColor(R.color.red_color));
-                optionLayout3.setBackgroundColor(q().getColor(R.color.red_color_light));
-                numberCard3.setCardBackgroundColor(q().getColor(R.color.red_color));
+                optionCard3.setCardBackgroundColor(getResources().getColor(R.color.red_color));
+                optionLayout3.setBackgroundColor(getResources().getColor(R.color.red_color_light));
+                numberCard3.setCardBackgroundColor(getResources().getColor(R.color.red_color));
                 questions.setIsSelectedColor("#D0302B");
 
             } else if (selectedOption.equals("D")) {
-                optionCard4.setCardBackgroundColor(q().getColor(R.color.red_color));
-                optionLayout4.setBackgroundColor(q().getColor(R.color.red_color_light));
-                numberCard4.setCardBackgroundColor(q().getColor(R.color.red_color));
+                optionCard4.setCardBackgroundColor(getResources().getColor(R.color.red_color));
+                optionLayout4.setBackgroundColor(getResources().getColor(R.color.red_color_light));
+                numberCard4.setCardBackgroundColor(getResources().getColor(R.color.red_color));
                 questions.setIsSelectedColor("#D0302B");
 
             } else if (selectedOption.equals("E")) {
-                optionCard5.setCardBackgroundColor(q().getColor(R.color.red_color));
-                optionLayout5.setBackgroundColor(q().getColor(R.color.red_color_light));
-                numberCard5.setCardBackgroundColor(q().getColor(R.color.red_color));
+                optionCard5.setCardBackgroundColor(getResources().getColor(R.color.red_color));
+                optionLayout5.setBackgroundColor(getResources().getColor(R.color.red_color_light));
+                numberCard5.setCardBackgroundColor(getResources().getColor(R.color.red_color));
                 questions.setIsSelectedColor("#D0302B");
 
             }
 
             // Turn the correct option to green
             if (correctOption.equals("A")) {
-                optionCard1.setCardBackgroundColor(q().getColor(R.color.green_color));
-                optionLayout1.setBackgroundColor(q().getColor(R.color.green_color_light));
-                numberCard1.setCardBackgroundColor(q().getColor(R.color.green_color));
+                optionCard1.setCardBackgroundColor(getResources().getColor(R.color.green_color));
+                optionLayout1.setBackgroundColor(getResources().getColor(R.color.green_color_light));
+                numberCard1.setCardBackgroundColor(getResources().getColor(R.color.green_color));
             } else if (correctOption.equals("B")) {
-                optionCard2.setCardBackgroundColor(q().getColor(R.color.green_color));
-                optionLayout2.setBackgroundColor(q().getColor(R.color.green_color_light));
-                numberCard2.setCardBackgroundColor(q().getColor(R.color.green_color));
+                optionCard2.setCardBackgroundColor(getResources().getColor(R.color.green_color));
+                optionLayout2.setBackgroundColor(getResources().getColor(R.color.green_color_light));
+                numberCard2.setCardBackgroundColor(getResources().getColor(R.color.green_color));
             } else if (correctOption.equals("C")) {
-                optionCard3.setCardBackgroundColor(q().getColor(R.color.green_color));
-                optionLayout3.setBackgroundColor(q().getColor(R.color.green_color_light));
-                numberCard3.setCardBackgroundColor(q().getColor(R.color.green_color));
+                optionCard3.setCardBackgroundColor(getResources().getColor(R.color.green_color));
+                optionLayout3.setBackgroundColor(getResources().getColor(R.color.green_color_light));
+                numberCard3.setCardBackgroundColor(getResources().getColor(R.color.green_color));
             } else if (correctOption.equals("D")) {
-                optionCard4.setCardBackgroundColor(q().getColor(R.color.green_color));
-                optionLayout4.setBackgroundColor(q().getColor(R.color.green_color_light));
-                numberCard4.setCardBackgroundColor(q().getColor(R.color.green_color));
+                optionCard4.setCardBackgroundColor(getResources().getColor(R.color.green_color));
+                optionLayout4.setBackgroundColor(getResources().getColor(R.color.green_color_light));
+                numberCard4.setCardBackgroundColor(getResources().getColor(R.color.green_color));
             } else if (correctOption.equals("E")) {
-                optionCard5.setCardBackgroundColor(q().getColor(R.color.green_color));
-                optionLayout5.setBackgroundColor(q().getColor(R.color.green_color_light));
-                numberCard5.setCardBackgroundColor(q().getColor(R.color.green_color));
+                optionCard5.setCardBackgroundColor(getResources().getColor(R.color.green_color));
+                optionLayout5.setBackgroundColor(getResources().getColor(R.color.green_color_light));
+                numberCard5.setCardBackgroundColor(getResources().getColor(R.color.green_color));
             }
 
             TestActivity.questionAdapter.notifyDataSetChanged();
@@ -821,17 +811,17 @@ public class QuestionFragment extends Fragment {
             try {
                 // A fixed file name means every share overwrites the previous capture in the cache
                 // directory.
-                File file = new File(f().getCacheDir() + "/Image.png");
+                File file = new File(getActivity().getCacheDir() + "/Image.png");
                 out = new FileOutputStream(file);
                 // PNG is lossless, so the quality value of 100 is ignored by compress.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                String path = MediaStore.Images.Media.insertImage(f().getContentResolver(), bitmap, "Title", null);
+                String path = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bitmap, "Title", null);
                 Uri uri = Uri.parse(path);
-                final String appName = f().getResources().getString(R.string.app_name);
+                final String appName = getActivity().getResources().getString(R.string.app_name);
 
                 String shareText = "Hey! I am using " + appName + " to prepare for my exams. It's completely *FREE* and great. "
                         + "You should download it now and try it. \n\n CLICK  HERE TO *DOWNLOAD* *NOW* \uD83D\uDCF1"
-                        + " http://play.google.com/store/apps/details?id=" + f().getPackageName();
+                        + " http://play.google.com/store/apps/details?id=" + getActivity().getPackageName();
 
                 Intent sharingIntent = new Intent();
                 sharingIntent.setAction(Intent.ACTION_SEND);
@@ -918,7 +908,7 @@ public class QuestionFragment extends Fragment {
      * translucent no-title theme, fullscreen flags, no blur behind, and fills the screen.
      */
     public static void showFullScreenImage(QuestionFragment fragment, String imageUrl) {
-        Dialog nagDialog = new Dialog(fragment.f(), android.R.style.Theme_Translucent_NoTitleBar);
+        Dialog nagDialog = new Dialog(fragment.getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
         Window window = nagDialog.getWindow();
         nagDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -937,7 +927,7 @@ public class QuestionFragment extends Fragment {
 
         // The literal string "null" skips loading, so the preview stays empty.
         if (!imageUrl.equals("null")) {
-            FragmentActivity activity = fragment.f();
+            FragmentActivity activity = fragment.getActivity();
             // Throws with this message when the fragment has no activity, for example before
             // attach or after destroy.
             RequestManager requestManager = Glide.with(activity);
@@ -957,7 +947,7 @@ public class QuestionFragment extends Fragment {
      */
     public static void toggleBookmark(QuestionFragment fragment, String questionId, String paperId, String nestedId, String isSubcription, String action) {
         fragment.progressDialog.show();
-        String android_id = Settings.Secure.getString(fragment.f().getContentResolver(), Settings.Secure.ANDROID_ID);
+        String android_id = Settings.Secure.getString(fragment.getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
 
         Call<DefaultResponse> call = ApiClient.getClient().create(ApiService.class)
                 .updateBookmark(android_id, questionId, paperId, nestedId, isSubcription, action, "2280", "");
