@@ -122,7 +122,7 @@ class HomeFragment : Fragment() {
                     }}
                 // Compared against the server id; only a larger id asks for an update.
                 val currentVersion = 2 // your app's version code
-                val serverVersion = response.response.firstOrNull()?.versionCode?.toInt()
+                val serverVersion = response.response.firstOrNull()?.versionId
                 // A null id counts as 0, so the list loads. An id of 3 exceeds 2 and shows the
                 // update dialog instead.
                 if ((serverVersion ?: 0) > currentVersion) {
