@@ -7,8 +7,7 @@ import android.view.Window;
 import com.pelrilix.sscenglish.R;
 
 /**
- * The progress dialog shown while a request runs: progress_layout in a dialog of the given style,
- * not cancelable.
+ * The progress dialog shown while a request runs: progress_layout in a dialog of the given style.
  */
 public class LoadingDialog extends Dialog {
 
@@ -16,6 +15,5 @@ public class LoadingDialog extends Dialog {
         super(context, themeResId);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.progress_layout);
-        setCancelable(false);
     }
 }

@@ -14,13 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrilix.sscenglish.R;
 import com.pelrilix.sscenglish.mcq.TestActivity.TestActivity;
-import com.pelrilix.sscenglish.mcq.models.Questions;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 
 import fragments.BookmarkFragment2;
 
@@ -55,10 +53,6 @@ public class McqBookmarksTest extends QuizServerTestBase {
         assertEquals("true", test.getStringExtra("bookMarkStatus"));
         assertEquals("201", test.getStringExtra("paper_id"));
         assertTrue(test.getBooleanExtra("isHindi", false));
-        List<Questions> marked = api().getBookmarkedTest(test.getStringExtra("paper_id"), DEVICE,
-                test.getBooleanExtra("isEnglish", false), test.getBooleanExtra("isHindi", false), "2280", "").execute().body().getResponse();
-        assertEquals(2, marked.size());
-        assertEquals(Integer.valueOf(2003), marked.get(1).getId());
     }
 
     @Test

@@ -14,5 +14,6 @@ class GeneratorSequenceTest {
         val iterator = sequence.iterator()
         assertEquals(1, iterator.next())
         assertEquals(2, iterator.next())
+        assertEquals(2, seeds)
     }
 }

@@ -26,7 +26,8 @@ public class BookmarkResponseCallback implements Callback<DefaultResponse> {
     public void onResponse(Call<DefaultResponse> call, Response<DefaultResponse> response) {
         fragment.progressDialog.dismiss();
         TestActivity.questions.get(fragment.position).setIsbookmark(action.equals("Add") ? 1 : 0);
-        Toast.makeText(fragment.progressDialog.getContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+        String message = response.body() != null ? response.body().getMessage() : response.message();
+        Toast.makeText(fragment.progressDialog.getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -928,7 +928,7 @@ public class QuestionFragment extends Fragment {
         // The literal string "null" skips loading, so the preview stays empty.
         if (!imageUrl.equals("null")) {
             FragmentActivity activity = fragment.getActivity();
-            // Throws with this message when the fragment has no activity, for example before
+            // Glide.with throws when the fragment has no activity, for example before
             // attach or after destroy.
             RequestManager requestManager = Glide.with(activity);
             requestManager.setDefaultRequestOptions(options);

@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Sends a report of the question: the checked reasons, then the free text when "other" is checked,
  * joined in reportText, with the question id, the device id, the phone model and the OS version.
- * The dialog is dismissed once the report is sent.
+ * The fragment's progress dialog shows while it is sent; the report dialog is dismissed at once.
  */
 public class ReportSubmitListener implements View.OnClickListener {
     public final QuestionFragment fragment;
@@ -62,14 +62,18 @@ public class ReportSubmitListener implements View.OnClickListener {
         Context context = v.getContext().getApplicationContext();
         String android_id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         ClaimModel claim = new ClaimModel(String.valueOf(questionId), android_id, Build.MODEL, Build.VERSION.RELEASE, reportText.toString());
+        fragment.progressDialog.show();
         ApiClient.getClient().create(ApiService.class).sendReport(claim).enqueue(new Callback<DefaultResponse>() {
             @Override
             public void onResponse(Call<DefaultResponse> call, Response<DefaultResponse> response) {
-                Toast.makeText(context, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                fragment.progressDialog.dismiss();
+                String message = response.body() != null ? response.body().getMessage() : response.message();
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(Call<DefaultResponse> call, Throwable t) {
+                fragment.progressDialog.dismiss();
                 Toast.makeText(context, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });

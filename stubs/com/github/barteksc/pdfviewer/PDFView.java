@@ -29,10 +29,6 @@ public class PDFView extends RelativeLayout {
         super(context, attrs);
     }
 
-    public int getPageCount() {
-        return pageCount;
-    }
-
     public int getCurrentPage() {
         return currentPage;
     }

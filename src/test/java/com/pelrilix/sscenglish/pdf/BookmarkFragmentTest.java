@@ -141,6 +141,7 @@ public class BookmarkFragmentTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertNotNull(dialog.findViewById(R.id.btn_dismiss));
+        dialog.findViewById(R.id.btn_dismiss).performClick();
+        assertFalse(dialog.isShowing());
     }
 }

@@ -43,7 +43,6 @@ import app.screens.NoOpCallback
 import suppliers.ValueSupplier
 
 import j5.aa0
-import j5.dm
 import j5.hr
 import j5.ir
 import j5.`is`
