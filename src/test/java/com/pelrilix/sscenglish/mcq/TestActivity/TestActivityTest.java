@@ -15,7 +15,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,8 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import com.google.gson.JsonObject;
 import com.pelrilix.sscenglish.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,28 +41,13 @@ import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import progress.ApiClient;
 import quiz.question.QuestionFragment;
-import quizserver.QuizServer;
+import mcq.QuizServerTestBase;
 
 /** Taking a test against the quiz server stand-in: paper 101 has 5 questions in both languages, 102 only English. */
 @RunWith(RobolectricTestRunner.class)
-public class TestActivityTest {
-    private QuizServer server;
+public class TestActivityTest extends QuizServerTestBase {
     private ActivityController<TestActivity> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        server = QuizServer.start(0);
-        System.setProperty(ApiClient.QUIZ_SERVER, server.url());
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, "device-1");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     /** Opens a paper as PaperOpenListener (or BookmarkClickListener) does and waits for its questions. */
     private TestActivity open(String paperId, String bookMarkStatus, boolean hindi, boolean english) throws Exception {
@@ -239,7 +221,7 @@ public class TestActivityTest {
         waitFor(() -> !server.reports.isEmpty());
         JsonObject report = server.reports.get(0);
         assertEquals("1001", report.get("QuesId").getAsString());
-        assertEquals("device-1", report.get("DeviceId").getAsString());
+        assertEquals(DEVICE, report.get("DeviceId").getAsString());
         assertEquals("Wrong answer, Option C is misspelt", report.get("ReportText").getAsString());
 
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
