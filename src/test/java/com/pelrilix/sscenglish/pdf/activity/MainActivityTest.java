@@ -11,11 +11,13 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.Menu;
+import android.widget.ImageView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
+import com.denzcoskun.imageslider.ImageSlider;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.material.navigation.NavigationView;
@@ -126,12 +128,17 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tappingASlideOpensItsStoreUrl() {
+    public void sliderMovesOnEachPeriodAndATapOpensTheShownSlidesStoreUrl() {
         MainActivity activity = start();
-        activity.findViewById(R.id.image_slider).performClick();
+        ImageView slider = activity.findViewById(R.id.image_slider);
+        slider.performClick();
+        assertEquals(activity.getStoreUrls()[0], shadowOf(activity).getNextStartedActivity().getDataString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2 * ImageSlider.PERIOD_MS + 100));
+        assertEquals(activity.getSliderImages()[2].intValue(), shadowOf(slider.getDrawable()).getCreatedFromResId());
+        slider.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals(activity.getStoreUrls()[0], intent.getDataString());
+        assertEquals(activity.getStoreUrls()[2], intent.getDataString());
     }
 
     @Test
