@@ -2,6 +2,8 @@ package quiz;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,8 @@ import java.util.List;
 
 /**
  * The question numbers of a test, for the strip and the drawer grid. Each number is coloured by its
- * question's isSelectedColor (unset while unanswered), and a tap moves the pager to that question.
+ * question's isSelectedColor (unset while unanswered), the number of TestActivity.currentQuestion is
+ * bold with an outline in the primary colour, and a tap moves the pager to that question.
  */
 public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.NumberViewHolder> {
 
@@ -36,6 +39,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Number
     public QuestionAdapter(Context context, List<Questions> questions) {
         this.context = context;
         this.questions = questions;
+        TestActivity.currentQuestion = 0; // a new list opens at its first question
     }
 
     @Override
@@ -47,7 +51,17 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Number
     public void onBindViewHolder(NumberViewHolder holder, int position) {
         String color = questions.get(position).getIsSelectedColor();
         holder.numberView.setText(String.valueOf(position + 1));
-        holder.numberView.setBackgroundColor(color == null ? Color.LTGRAY : Color.parseColor(color));
+        int background = color == null ? Color.LTGRAY : Color.parseColor(color);
+        boolean current = position == TestActivity.currentQuestion;
+        if (current) {
+            GradientDrawable outlined = new GradientDrawable();
+            outlined.setColor(background);
+            outlined.setStroke((int) (2 * context.getResources().getDisplayMetrics().density), context.getColor(R.color.colorPrimary));
+            holder.numberView.setBackground(outlined);
+        } else {
+            holder.numberView.setBackgroundColor(background);
+        }
+        holder.numberView.setTypeface(current ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         holder.numberView.setTextColor(color == null ? Color.BLACK : Color.WHITE);
         holder.numberView.setOnClickListener(v -> TestActivity.viewPager.setCurrentItem(position));
     }
