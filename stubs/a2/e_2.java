@@ -1,10 +1,13 @@
 // Stand-in for work-runtime's internal EnqueueRunnable (obfuscated a2.e_2): run on the background executor, it marks
-// the continuation enqueued; k is its operation.
+// the continuation enqueued and its operation (k) succeeded.
 package a2;
+
+import androidx.work.Operation;
+import androidx.work.impl.OperationImpl;
 
 public class e_2 implements Runnable {
     public final r1.g_2 continuation;
-    public final q1.k_2 k = new q1.k_2();
+    public final OperationImpl k = new OperationImpl();
 
     public e_2(r1.g_2 continuation) {
         this.continuation = continuation;
@@ -13,5 +16,6 @@ public class e_2 implements Runnable {
     @Override
     public void run() {
         continuation.i = true;
+        k.markState(Operation.SUCCESS);
     }
 }

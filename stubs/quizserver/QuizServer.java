@@ -262,8 +262,14 @@ public class QuizServer {
     private JsonObject updateBookmark(String deviceId, String quesId, String action) {
         int id = parseInt(quesId);
         if (deviceId == null || question(id) == null) return answer(false, "No question " + quesId, null);
-        if ("Add".equals(action)) return answer(bookmarksOf(deviceId).add(id), "Bookmark added", null);
-        if ("Remove".equals(action)) return answer(bookmarksOf(deviceId).remove(id), "Bookmark removed", null);
+        if ("Add".equals(action)) {
+            boolean added = bookmarksOf(deviceId).add(id);
+            return answer(added, added ? "Bookmark added" : "Already bookmarked", null);
+        }
+        if ("Remove".equals(action)) {
+            boolean removed = bookmarksOf(deviceId).remove(id);
+            return answer(removed, removed ? "Bookmark removed" : "Not bookmarked", null);
+        }
         return answer(false, "Unknown action " + action, null);
     }
 

@@ -3,6 +3,7 @@
 package r1;
 
 import androidx.work.Logger;
+import androidx.work.Operation;
 import androidx.work.WorkRequest;
 
 import java.util.ArrayList;
@@ -12,7 +13,7 @@ public class g_2 {
     public static final String k = Logger.tagWithPrefix("WorkContinuationImpl");
     public final List<String> f = new ArrayList<>();
     public boolean i;
-    public q1.k_2 j;
+    public Operation j;
 
     public g_2(k_2 workManager, List<? extends WorkRequest> work) {
         for (WorkRequest request : work) {

@@ -2,7 +2,7 @@
 package r1;
 
 public class k_2 extends work.WorkManager {
-    /** The task executor (c2.b_2). */
+    /** The task executor (androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor). */
     public final Object d;
 
     public k_2(Object taskExecutor) {

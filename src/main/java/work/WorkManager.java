@@ -4,7 +4,9 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
 import androidx.work.Logger;
+import androidx.work.Operation;
 import androidx.work.WorkRequest;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import java.util.Collections;
 import java.util.List;
@@ -12,7 +14,7 @@ import java.util.List;
 @SuppressLint("AddedAbstractMethod")
 public abstract class WorkManager {
 
-    public final q1.k_2 enqueue(WorkRequest request) {
+    public final Operation enqueue(WorkRequest request) {
         List list = Collections.singletonList(request);
         // The cast assumes every concrete subclass is r1.k_2; any other subclass fails here with
         // ClassCastException.
@@ -26,7 +28,7 @@ public abstract class WorkManager {
         if (!continuation.i) {
             // hand the enqueue work to the background executor
             a2.e_2 task = new a2.e_2(continuation);
-            ((c2.b_2) impl.d).a.execute(task);
+            ((WorkManagerTaskExecutor) impl.d).getSerialTaskExecutor().execute(task);
             continuation.j = task.k;
         } else {
             Logger.get().warning(r1.g_2.k, String.format("Already enqueued work ids (%s)", TextUtils.join(", ", continuation.f)));

@@ -1,6 +1,7 @@
 package work;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -11,8 +12,10 @@ import android.content.Context;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.OneTimeWorkRequest;
+import androidx.work.Operation;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,12 +43,14 @@ public class WorkTest {
     }
 
     @Test
-    public void enqueueHandsTheWorkToTheExecutorOnceAndReturnsItsOperation() {
+    public void enqueueHandsTheWorkToTheExecutorOnceAndReturnsItsOperation() throws Exception {
         List<Runnable> executed = new ArrayList<>();
-        WorkManager workManager = new r1.k_2(new c2.b_2(executed::add));
-        q1.k_2 operation = workManager.enqueue(OneTimeWorkRequest.from(NoOpWorker.class));
+        WorkManager workManager = new r1.k_2(new WorkManagerTaskExecutor(executed::add));
+        Operation operation = workManager.enqueue(OneTimeWorkRequest.from(NoOpWorker.class));
         assertEquals(1, executed.size());
-        assertSame(((a2.e_2) executed.get(0)).k, operation);
+        assertFalse(operation.getResult().isDone());
+        executed.get(0).run();
+        assertSame(Operation.SUCCESS, operation.getResult().get());
         assertThrows(ClassCastException.class, () -> new WorkManager() {
         }.enqueue(OneTimeWorkRequest.from(NoOpWorker.class)));
     }

@@ -27,7 +27,7 @@ class NetworkCheckClickListener(@JvmField val outerInstance: HomeAdapter, @JvmFi
             myDialog.setCancelable(true)
             myDialog.setContentView(R.layout.dialog_no_internet)
             val dismissDialog = myDialog.findViewById<AppCompatButton>(R.id.btn_dismiss)
-            dismissDialog.setOnClickListener { myDialog.dismiss() }
+            dismissDialog.setOnClickListener(DismissDialogListener(myDialog))
             myDialog.show()
         } else {
             // This starts from the adapter's context, which may not be an Activity. NEW_TASK is

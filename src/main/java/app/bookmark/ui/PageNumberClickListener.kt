@@ -35,7 +35,7 @@ class PageNumberClickListener(@JvmField val outerInstance: BookmarkAdapter, @Jvm
             myDialog.setCancelable(true)
             myDialog.setContentView(R.layout.dialog_no_internet)
             val dismissDialog = myDialog.findViewById<AppCompatButton>(R.id.btn_dismiss)
-            dismissDialog.setOnClickListener { myDialog.dismiss() }
+            dismissDialog.setOnClickListener(DialogDismissListener(myDialog))
             myDialog.show()
         } else {
             val editor = MainActivity.sharedPref.edit()

@@ -11,7 +11,9 @@ import android.app.Dialog;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -185,26 +187,45 @@ public class TestActivityTest extends QuizServerTestBase {
         settle();
         for (RecyclerView rv : new RecyclerView[]{strip, grid}) {
             assertEquals(5, rv.getAdapter().getItemCount());
-            View first = rv.findViewHolderForAdapterPosition(0).itemView, second = rv.findViewHolderForAdapterPosition(1).itemView;
-            assertEquals("1", ((TextView) first).getText().toString());
-            assertEquals(Color.parseColor("#D0302B"), ((ColorDrawable) first.getBackground()).getColor());
-            assertEquals(Color.LTGRAY, ((ColorDrawable) second.getBackground()).getColor());
+            TextView first = number(rv, 0);
+            assertEquals("1", first.getText().toString());
+            assertTrue(bold(first)); // the question on screen
+            assertEquals(Color.parseColor("#D0302B"), ((GradientDrawable) first.getBackground()).getColor().getDefaultColor());
+            assertEquals(Color.LTGRAY, ((ColorDrawable) number(rv, 1).getBackground()).getColor());
         }
         grid.findViewHolderForAdapterPosition(3).itemView.performClick();
         assertEquals(3, TestActivity.viewPager.getCurrentItem());
         settle();
         strip.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(1, TestActivity.currentQuestion);
+        page(a).findViewById(R.id.btn_next).performClick();
+        settle();
+        for (RecyclerView rv : new RecyclerView[]{strip, grid}) {
+            assertTrue(bold(number(rv, 2)));
+            assertFalse(bold(number(rv, 1)));
+            assertEquals(Color.parseColor("#D0302B"), ((ColorDrawable) number(rv, 0).getBackground()).getColor());
+        }
+    }
+
+    private static TextView number(RecyclerView list, int position) {
+        return (TextView) list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static boolean bold(TextView number) {
+        return number.getTypeface().getStyle() == Typeface.BOLD;
     }
 
     @Test
     public void bookmarkReportAndShareOfAQuestion() throws Exception {
-        TestActivity a = open("101", "false", false, true);
+        View earlier = page(open("101", "false", false, true)).findViewById(R.id.btn_fav);
+        TestActivity a = open("101", "false", false, true); // a second screen of the same paper
         View p = page(a), fav = p.findViewById(R.id.btn_fav);
         fav.performClick();
         waitFor(() -> TestActivity.questions.get(0).getIsbookmark() == 1);
         assertEquals("Bookmark added", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.favorite_selected, shadowOf(fav.getBackground()).getCreatedFromResId());
+        earlier.performClick(); // its question still reads unbookmarked
+        waitFor(() -> "Already bookmarked".equals(ShadowToast.getTextOfLatestToast()));
         fav.performClick();
         waitFor(() -> TestActivity.questions.get(0).getIsbookmark() == 0);
         assertEquals("Bookmark removed", ShadowToast.getTextOfLatestToast());
