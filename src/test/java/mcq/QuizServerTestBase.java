@@ -1,21 +1,27 @@
 package mcq;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.View.MeasureSpec;
+import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
+
+import com.pelrilix.sscenglish.mcq.TestActivity.TestActivity;
+import com.pelrilix.sscenglish.pdf.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -27,6 +33,8 @@ import quizserver.QuizServer;
 public abstract class QuizServerTestBase {
     protected static final String DEVICE = "device-1";
     protected QuizServer server;
+    protected MainActivity activity;
+    protected ActivityController<TestActivity> controller;
 
     @Before
     public void startServer() throws Exception {
@@ -48,19 +56,47 @@ public abstract class QuizServerTestBase {
         return ApiClient.getClient().create(ApiService.class);
     }
 
-    /** Waits for the real HTTP call, running the main looper, until done holds. */
+    /** Waits for the real HTTP call, running the main looper (bounded: TestActivity's timer reposts itself), until done holds. */
     protected static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
+            for (int k = 0; k < 50 && !shadowOf(Looper.getMainLooper()).isIdle(); k++) shadowOf(Looper.getMainLooper()).runOneTask();
         }
         assertTrue(done.getAsBoolean());
     }
 
-    protected static AppCompatActivity host(Fragment fragment) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return activity;
+    /** Starts MainActivity as the launcher does. */
+    protected MainActivity startMain() {
+        return activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Starts TestActivity with a screen's intent (the one before gone), waits for its questions; the timer runs till paused. */
+    protected void openTest(Intent intent) throws InterruptedException {
+        if (controller != null) controller.destroy();
+        TestActivity.timerRunning = false; // as in a fresh process: else onResume starts the timer in setup()
+        synchronized (server) { // holds the answer back while setup() idles
+            controller = Robolectric.buildActivity(TestActivity.class, intent).setup();
+        }
+        await(() -> controller.get().pagerAdapter != null);
+    }
+
+    /** Asserts the intent opens the test of Tenses Set 2: paper 102, English only, in nested id 4. */
+    protected static void assertOpensTensesSet2(Intent test) {
+        assertEquals(TestActivity.class.getName(), test.getComponent().getClassName());
+        assertEquals("102", test.getStringExtra("paper_id"));
+        assertEquals("Tenses Set 2", test.getStringExtra("title"));
+        assertEquals("4", test.getStringExtra("nestedId"));
+        assertTrue(test.getBooleanExtra("isEnglish", false) && !test.getBooleanExtra("isHindi", true));
+    }
+
+    /** Starts a screen with the extras the home and child rows put. */
+    protected static <T extends Activity> T start(Class<T> screen, String nestedId, String title) {
+        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("nested_id", nestedId).putExtra("title", title).putExtra("AssignRightsId", "1")).setup().get();
+    }
+
+    protected static String textOf(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     protected static int count(RecyclerView list) {

@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -49,7 +48,6 @@ import mcq.QuizServerTestBase;
 /** Taking a test against the quiz server stand-in: paper 101 has 5 questions in both languages, 102 only English. */
 @RunWith(RobolectricTestRunner.class)
 public class TestActivityTest extends QuizServerTestBase {
-    private ActivityController<TestActivity> controller;
 
     /** Opens a paper as PaperOpenListener (or BookmarkClickListener) does and waits for its questions. */
     private TestActivity open(String paperId, String bookMarkStatus, boolean hindi, boolean english) throws Exception {
