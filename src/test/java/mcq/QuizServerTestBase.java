@@ -21,6 +21,7 @@ import com.pelrilix.sscenglish.pdf.activity.MainActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
@@ -62,7 +63,7 @@ public abstract class QuizServerTestBase {
             Thread.sleep(25);
             for (int k = 0; k < 50 && !shadowOf(Looper.getMainLooper()).isIdle(); k++) shadowOf(Looper.getMainLooper()).runOneTask();
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue(ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
     }
 
     /** Starts MainActivity as the launcher does. */
@@ -70,9 +71,8 @@ public abstract class QuizServerTestBase {
         return activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** Starts TestActivity with a screen's intent (the one before gone), waits for its questions; the timer runs till paused. */
+    /** Starts TestActivity with a screen's intent and waits for its questions; the timer runs till paused. */
     protected void openTest(Intent intent) throws InterruptedException {
-        if (controller != null) controller.destroy();
         TestActivity.timerRunning = false; // as in a fresh process: else onResume starts the timer in setup()
         synchronized (server) { // holds the answer back while setup() idles
             controller = Robolectric.buildActivity(TestActivity.class, intent).setup();

@@ -44,6 +44,7 @@ public class ReportActivityTest extends QuizServerTestBase {
 
     /** Takes the intent's test of Tenses: at 1:15 first question right, second wrong, submit. */
     private Intent take(Intent paper) throws Exception {
+        if (controller != null) controller.destroy(); // the screen before, gone as the system would
         openTest(paper);
         SystemClock.sleep(75_000);
         await(() -> "00:01:15".equals(TestActivity.timeText));

@@ -31,16 +31,13 @@ import com.pelrilix.sscenglish.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import quiz.question.QuestionFragment;
 import mcq.QuizServerTestBase;
@@ -51,29 +48,13 @@ public class TestActivityTest extends QuizServerTestBase {
 
     /** Opens a paper as PaperOpenListener (or BookmarkClickListener) does and waits for its questions. */
     private TestActivity open(String paperId, String bookMarkStatus, boolean hindi, boolean english) throws Exception {
-        TestActivity.questionAdapter = null;
-        TestActivity.timerRunning = false; // as in a fresh process: else onResume starts the timer before setup() returns
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestActivity.class)
+        openTest(new Intent(RuntimeEnvironment.getApplication(), TestActivity.class)
                 .putExtra("nestedId", "4").putExtra("paper_id", paperId).putExtra("title", "Set 1")
-                .putExtra("bookMarkStatus", bookMarkStatus).putExtra("isEnglish", english).putExtra("isHindi", hindi);
-        synchronized (server) { // holds the answer back while setup() idles the looper
-            controller = Robolectric.buildActivity(TestActivity.class, intent).setup();
-        }
-        waitFor(() -> TestActivity.questionAdapter != null);
+                .putExtra("bookMarkStatus", bookMarkStatus).putExtra("isEnglish", english).putExtra("isHindi", hindi));
         // The timer reposts itself on every main-loop pass; pausing stops it so the looper can settle.
         controller.pause();
         settle();
         return controller.get();
-    }
-
-    /** Runs the main looper's due tasks (a bounded number while the timer runs) until done, waiting for HTTP. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            for (int k = 0; k < 20 && !main.isIdle(); k++) main.runOneTask();
-        }
-        assertTrue(ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
     }
 
     private static void settle() {
@@ -97,7 +78,7 @@ public class TestActivityTest extends QuizServerTestBase {
     }
 
     private static Intent started(TestActivity a) throws InterruptedException {
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
         return shadowOf(a).getNextStartedActivity();
     }
 
@@ -219,13 +200,13 @@ public class TestActivityTest extends QuizServerTestBase {
         TestActivity a = open("101", "false", false, true); // a second screen of the same paper
         View p = page(a), fav = p.findViewById(R.id.btn_fav);
         fav.performClick();
-        waitFor(() -> TestActivity.questions.get(0).getIsbookmark() == 1);
+        await(() -> TestActivity.questions.get(0).getIsbookmark() == 1);
         assertEquals("Bookmark added", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.favorite_selected, shadowOf(fav.getBackground()).getCreatedFromResId());
         earlier.performClick(); // its question still reads unbookmarked
-        waitFor(() -> "Already bookmarked".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "Already bookmarked".equals(ShadowToast.getTextOfLatestToast()));
         fav.performClick();
-        waitFor(() -> TestActivity.questions.get(0).getIsbookmark() == 0);
+        await(() -> TestActivity.questions.get(0).getIsbookmark() == 0);
         assertEquals("Bookmark removed", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.favorite, shadowOf(fav.getBackground()).getCreatedFromResId());
 
@@ -237,7 +218,7 @@ public class TestActivityTest extends QuizServerTestBase {
         ((EditText) d.findViewById(R.id.other_issue_et)).setText("Option C is misspelt");
         d.findViewById(R.id.btn_submit).performClick();
         assertFalse(d.isShowing());
-        waitFor(() -> !server.reports.isEmpty());
+        await(() -> !server.reports.isEmpty());
         JsonObject report = server.reports.get(0);
         assertEquals("1001", report.get("QuesId").getAsString());
         assertEquals(DEVICE, report.get("DeviceId").getAsString());
@@ -283,7 +264,7 @@ public class TestActivityTest extends QuizServerTestBase {
         TestActivity.viewPager.setCurrentItem(2);
         settle();
         page(a).findViewById(R.id.btn_fav).performClick();
-        waitFor(() -> TestActivity.questions.get(2).getIsbookmark() == 1);
+        await(() -> TestActivity.questions.get(2).getIsbookmark() == 1);
 
         TestActivity b = open("101", "true", true, true);
         assertEquals(1, TestActivity.questions.size());
