@@ -113,8 +113,10 @@ class HomeFragment : Fragment() {
                 call: Call<UpdateVersion>,
                 response: Response<UpdateVersion>
             ) {
-                // A response without a body ends the callback here.
-                val response = response.body() ?: return
+                // A fragment that has left its screen has no context for a dialog or the list.
+                if (!isAdded) return
+                // A response without a body (an error status) loads the list, as a null id does.
+                val response = response.body() ?: return loadHomeScreen()
                 // This is the code field in the body, not the HTTP status.
                 if (response.code == 200){
                     if (loadingDialog.dialog.isShowing){
@@ -211,17 +213,16 @@ class HomeFragment : Fragment() {
                 call: Call<getHomeScreen>,
                 response: Response<getHomeScreen>
             ) {
-
+                if (loadingDialog.dialog.isShowing){
+                    loadingDialog.dialog.dismiss()
+                }
                 // Here the HTTP status is checked, unlike the update call, which reads the body
                 // code.
                 if (response.raw().code == 200) {
                     val responseobj = response.body() ?: return
                     Log.i("Test1","Test" + responseobj.status)
-                    // Only a true status dismisses the dialog and fills the list.
+                    // Only a true status fills the list.
                     if (responseobj.status){
-                        if (loadingDialog.dialog.isShowing){
-                            loadingDialog.dialog.dismiss()
-                        }
                         homeItems.addAll(responseobj.response)
                         // on below line we are notifying adapter
                         // that data has been updated.
@@ -234,7 +235,7 @@ class HomeFragment : Fragment() {
                 if (loadingDialog.dialog.isShowing){
                     loadingDialog.dialog.dismiss()
                 }
-                Toast.makeText(activity, t.message, Toast.LENGTH_SHORT).show()
+                if (isAdded) Toast.makeText(activity, t.message, Toast.LENGTH_SHORT).show()
             }
         })
 

@@ -359,6 +359,8 @@ public class SparseLinkedRow implements Cache.Row {
                         variable.removeFromRow(cache);
                     }
 
+                    // Freed as remove frees it, so a later insert can reuse the slot.
+                    variables[current] = -1;
                     if (full) {
                         tail = current;
                     }

@@ -19,12 +19,21 @@ import com.google.gson.JsonParser;
 import com.pelrilix.sscenglish.R;
 import com.pelrilix.sscenglish.mcq.activity.ChildActivity;
 import com.pelrilix.sscenglish.mcq.activity.PaperListActivity;
+import com.pelrilix.sscenglish.pdf.activity.MainActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.net.InetSocketAddress;
+
+import progress.ApiClient;
+import quizserver.QuizServer;
 
 /** MainActivity's MCQ tab: update check, then the home grid from the server; offline dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +81,31 @@ public class McqHomeTest extends QuizServerTestBase {
         update.findViewById(R.id.btn_no).performClick();
         assertFalse(update.isShowing());
         await(() -> count(grid) == 3);
+    }
+
+    @Test
+    public void versionCheckErrorStatusStillLoadsGrid() throws Exception {
+        server.stop();
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/api/updateVersion", ex -> { ex.sendResponseHeaders(500, -1); ex.close(); });
+        server = new QuizServer(server.data, http);
+        http.start();
+        System.setProperty(ApiClient.QUIZ_SERVER, server.url());
+        RecyclerView grid = mcqTab();
+        await(() -> count(grid) == 3);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void versionAnswerForAScreenGoneWithARotationIsDropped() throws Exception {
+        ActivityController<MainActivity> main;
+        synchronized (server) { // the first screen's version check is answered after the rotation
+            main = Robolectric.buildActivity(MainActivity.class).setup();
+            main.recreate();
+        }
+        ViewPager pager = main.get().findViewById(R.id.viewpager_main);
+        RecyclerView grid = pager.getChildAt(1).findViewById(R.id.home_recycler);
+        await(() -> count(grid) == 3); // answered after the first screen's check
     }
 
     @Test

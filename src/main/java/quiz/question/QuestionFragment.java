@@ -58,8 +58,8 @@ import progress.ApiClient;
 import progress.ApiService;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 
@@ -815,7 +815,10 @@ public class QuestionFragment extends Fragment {
                 out = new FileOutputStream(file);
                 // PNG is lossless, so the quality value of 100 is ignored by compress.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.close();
                 String path = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bitmap, "Title", null);
+                // insertImage gives null when MediaStore takes no image; there is nothing to share.
+                if (path == null) return null;
                 Uri uri = Uri.parse(path);
                 final String appName = getActivity().getResources().getString(R.string.app_name);
 
@@ -836,7 +839,7 @@ public class QuestionFragment extends Fragment {
                 sharingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(Intent.createChooser(sharingIntent, "Share"));
 
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             return null;
@@ -925,8 +928,9 @@ public class QuestionFragment extends Fragment {
         final RequestOptions options = new RequestOptions();
         options.placeholder(R.drawable.default_loading);
 
-        // The literal string "null" skips loading, so the preview stays empty.
-        if (!imageUrl.equals("null")) {
+        // A missing URL (an image only in the other language) or the literal string "null" skips
+        // loading, so the preview stays empty.
+        if (imageUrl != null && !imageUrl.equals("null")) {
             FragmentActivity activity = fragment.getActivity();
             // Glide.with throws when the fragment has no activity, for example before
             // attach or after destroy.

@@ -68,6 +68,8 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
         // The page stays 1 when the file name cannot be parsed.
         Ref.IntRef pageNumber = new Ref.IntRef();
         pageNumber.element = 1;
+        // Cleared first, so a name that cannot be parsed shows no label of the row bound before.
+        bookmarkViewHolder.dateText.setText("");
         try {
             // The file name is split on '_': part 1 is the page, parts 2 and 3 are shown as the date
             List split = StringsKt.split((CharSequence)url.element, new String[]{"_"}, false, 0);

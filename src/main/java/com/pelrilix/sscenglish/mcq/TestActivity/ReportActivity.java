@@ -34,8 +34,8 @@ import dialog.LoadingDialog;
 import f.s_2;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -332,9 +332,13 @@ public class ReportActivity extends AppCompatActivity{
                 File file = new File(getCacheDir() + "/Image.png");
                 // PNG ignores the quality value. This cache copy is not what gets shared; the
                 // stream sent is the MediaStore URI below.
-                screenshot.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+                FileOutputStream out = new FileOutputStream(file);
+                screenshot.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.close();
                 String path = MediaStore.Images.Media.insertImage(getContentResolver(),
                         screenshot, "Title", null);
+                // insertImage gives null when MediaStore takes no image; there is nothing to share.
+                if (path == null) return null;
 
 
                 Uri screenshotUri = Uri.parse(path);
@@ -350,8 +354,8 @@ public class ReportActivity extends AppCompatActivity{
                 startActivity(Intent.createChooser(intent, "Share"));
 
             } catch (
-            FileNotFoundException e) {
-            // Only a failure to open the cache file is caught here.
+            IOException e) {
+            // Only a failure to write the cache file is caught here.
             e.printStackTrace();
             }
             } else {

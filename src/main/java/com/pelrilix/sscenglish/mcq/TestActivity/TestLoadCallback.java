@@ -37,6 +37,11 @@ public class TestLoadCallback implements Callback<TestDataModel> {
     @Override
     public void onResponse(Call<TestDataModel> call, Response<TestDataModel> response) {
         TestDataModel testResponse = response.body();
+        // An error status has no body: the load ends as a failed one does, with the HTTP message.
+        if (testResponse == null) {
+            onFailure(call, new Exception(response.message()));
+            return;
+        }
         testResponse.getStatus();
         TestActivity.questions = testResponse.getResponse();
         TestActivity.pageCount = TestActivity.questions.size();
@@ -121,6 +126,9 @@ public class TestLoadCallback implements Callback<TestDataModel> {
 
     @Override
     public void onFailure(Call<TestDataModel> call, Throwable t) {
+        // With no questions the screen has nothing to run, so it closes; the paper can be opened again.
+        activity.progressDialog.dismiss();
         Toast.makeText(activity.getApplicationContext(), t.getMessage(), Toast.LENGTH_LONG).show();
+        activity.finish();
     }
 }

@@ -39,6 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -282,11 +283,14 @@ public final class PDFViewrActivity extends AppCompatActivity implements f_2, m3
                     OutputStream out = new FileOutputStream(new File(cachePath));
                     Intrinsics.checkNotNull(bitmap);
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    out.close();
                     Intrinsics.checkNotNull(viewer);
                     ContentResolver contentR = viewer.getContentResolver();
                     // The stream attached to the share is the MediaStore copy from insertImage,
-                    // not the cache file.
-                    Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(contentR, bitmap, "Title", (String) null));
+                    // not the cache file. insertImage gives null when MediaStore takes no image.
+                    String path = MediaStore.Images.Media.insertImage(contentR, bitmap, "Title", (String) null);
+                    if (path == null) return null;
+                    Uri uri = Uri.parse(path);
                     Intrinsics.checkNotNull(viewer);
                     String appName = viewer.getResources().getString(R.string.app_name);
                     Intrinsics.checkNotNull(viewer);
@@ -305,8 +309,10 @@ public final class PDFViewrActivity extends AppCompatActivity implements f_2, m3
                     Intrinsics.checkNotNull(bitmap);
                     viewer.saveBitmap(bitmap, (Context) viewer, viewer.getString(R.string.app_name));
                 }
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
+                // Handed to onPostExecute, so a failed save is not told as a bookmarked page.
+                return "Page not bookmarked: " + e.getMessage();
             }
             return null;
         }
@@ -320,7 +326,7 @@ public final class PDFViewrActivity extends AppCompatActivity implements f_2, m3
             Intrinsics.checkNotNull(viewer);
             if(!viewer.shareMode)
             {
-                Toast.makeText(viewer, "Page Bookmarked successfully!!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(viewer, s == null ? "Page Bookmarked successfully!!" : s, Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -430,8 +436,8 @@ public final class PDFViewrActivity extends AppCompatActivity implements f_2, m3
         // Shared by both save paths; callers add the location keys.
         ContentValues values = new ContentValues();
         values.put(Media.MIME_TYPE, "image/png");
-        values.put(Media.DATE_ADDED, "@" + this.getFileName() + "_" + this.currentPage + "_" + this.getCurrentDate() + "_" + this.getCurrentMonth() + "_" + System.currentTimeMillis() / 1000);
-        values.put(Media.DATE_TAKEN, "@" + this.getFileName() + "_" + this.currentPage + "_" + this.getCurrentDate() + "_" + this.getCurrentMonth() + "_" + System.currentTimeMillis());
+        values.put(Media.DATE_ADDED, System.currentTimeMillis() / 1000);
+        values.put(Media.DATE_TAKEN, System.currentTimeMillis());
         return values;
     }
 

@@ -3,6 +3,7 @@ package com.pelrilix.sscenglish.mcq.TestActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -31,6 +33,7 @@ import com.pelrilix.sscenglish.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
+import progress.ApiClient;
 import quiz.question.QuestionFragment;
 import mcq.QuizServerTestBase;
 
@@ -156,6 +160,29 @@ public class TestActivityTest extends QuizServerTestBase {
         b.findViewById(R.id.btn_lang_change).performClick();
         assertEquals("Only english available!!", ShadowToast.getTextOfLatestToast());
         assertTrue(TestActivity.showingEnglish);
+    }
+
+    @Test
+    public void imageOnlyInTheOtherLanguageOpensAnEmptyFullScreenView() throws Exception {
+        server.data.getAsJsonArray("papers").get(0).getAsJsonObject().getAsJsonArray("questions").get(0)
+                .getAsJsonObject().addProperty("QusImgHindi", server.url() + "logo/2E7D32.png");
+        View image = page(open("101", "false", false, true)).findViewById(R.id.question_img);
+        assertEquals(View.VISIBLE, image.getVisibility());
+        image.performClick();
+        Dialog full = ShadowDialog.getLatestDialog();
+        assertTrue(full.isShowing());
+        assertNull(((ImageView) full.findViewById(R.id.imgDisplay)).getDrawable());
+    }
+
+    @Test
+    public void errorStatusClosesTheScreenWithTheMessage() throws Exception {
+        System.setProperty(ApiClient.QUIZ_SERVER, server.url() + "missing/");
+        TestActivity.timerRunning = false;
+        TestActivity a = Robolectric.buildActivity(TestActivity.class, new Intent(RuntimeEnvironment.getApplication(), TestActivity.class)
+                .putExtra("paper_id", "101").putExtra("bookMarkStatus", "false")).setup().get();
+        await(a::isFinishing);
+        assertFalse(a.progressDialog.isShowing());
+        assertEquals("Not Found", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
