@@ -2,49 +2,49 @@ package com.pelrilix.sscenglish.mcq.models
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class PaperDataModal(
-    @field:b_2(value = "PaperId")
+    @field:SerializedName(value = "PaperId")
     val paperId: Int,
 
-    @field:b_2(value = "PaperName")
+    @field:SerializedName(value = "PaperName")
     val paperName: String,
 
-    @field:b_2(value = "LogoImg")
+    @field:SerializedName(value = "LogoImg")
     val logoImg: String,
 
-    @field:b_2(value = "IsHindi")
+    @field:SerializedName(value = "IsHindi")
     val isHindi: Boolean,
 
-    @field:b_2(value = "IsEnglish")
+    @field:SerializedName(value = "IsEnglish")
     val isEnglish: Boolean,
 
-    @field:b_2(value = "CreateDate")
+    @field:SerializedName(value = "CreateDate")
     val createDate: String,
 
-    @field:b_2(value = "UpdateDate")
+    @field:SerializedName(value = "UpdateDate")
     val updateDate: String,
 
-    @field:b_2(value = "Marks_EachQuestion")
+    @field:SerializedName(value = "Marks_EachQuestion")
     val marks_EachQuestion: Int,
 
-    @field:b_2(value = "NegativeMarks_EachQuestion")
+    @field:SerializedName(value = "NegativeMarks_EachQuestion")
     val negativeMarks_EachQuestion: Float,
 
-    @field:b_2(value = "Time_EachQuestion")
+    @field:SerializedName(value = "Time_EachQuestion")
     val time_EachQuestion: Double,
 
-    @field:b_2(value = "CustomMarks")
+    @field:SerializedName(value = "CustomMarks")
     val customMarks: String,
 
-    @field:b_2(value = "CustomNegMarks")
+    @field:SerializedName(value = "CustomNegMarks")
     val customNegMarks: String,
 
-    @field:b_2(value = "CountQuestion")
+    @field:SerializedName(value = "CountQuestion")
     val countQuestion: Int,
 
-    @field:b_2(value = "CountOccurrences")
+    @field:SerializedName(value = "CountOccurrences")
     val countOccurrences: Long
 )

@@ -2,30 +2,30 @@ package com.pelrilix.sscenglish.mcq.models
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each property name is capitalised exactly like its b_2 string. All six fields are non-null
+ * Each property name is capitalised exactly like its SerializedName string. All six fields are non-null
  * Strings.
  */
 @Keep
 data class SuggestionModel(
-    @field:b_2(value = "UserId")
+    @field:SerializedName(value = "UserId")
     val UserId: String,
 
-    @field:b_2(value = "AppName")
+    @field:SerializedName(value = "AppName")
     val AppName: String,
 
-    @field:b_2(value = "DeviceId")
+    @field:SerializedName(value = "DeviceId")
     val DeviceId: String,
 
-    @field:b_2(value = "ModelName")
+    @field:SerializedName(value = "ModelName")
     val ModelName: String,
 
-    @field:b_2(value = "OsVersion")
+    @field:SerializedName(value = "OsVersion")
     val OsVersion: String,
 
 
-    @field:b_2(value = "SuggestionText")
+    @field:SerializedName(value = "SuggestionText")
     val SuggestionText: String,
 )

@@ -2,17 +2,17 @@ package com.pelrilix.sscenglish.mcq.models
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same status and message shape as getHomeScreen, with a list of PaperDataModal entries.
  */
 @Keep
 data class getPaperDataModal(
-    @field:b_2(value = "status")
+    @field:SerializedName(value = "status")
     val status: Boolean,
-    @field:b_2(value = "message")
+    @field:SerializedName(value = "message")
     val message: String,
-    @field:b_2(value = "response")
+    @field:SerializedName(value = "response")
     val response: List<PaperDataModal>
 )
