@@ -1,15 +1,15 @@
 // Stand-in for MPAndroidChart 2.2.x animation.ChartAnimator (not served here): the phases that
-// ObjectAnimator sets through setPhaseX/setPhaseY, and a = the chart's update listener (mListener).
-package r3;
+// ObjectAnimator sets through setPhaseX/setPhaseY, and the chart's update listener.
+package com.github.mikephil.charting.animation;
 
 import android.animation.ValueAnimator;
 
-public class a_2 {
-    public ValueAnimator.AnimatorUpdateListener a;
+public class ChartAnimator {
+    public ValueAnimator.AnimatorUpdateListener mListener;
     public float phaseX = 1f, phaseY = 1f;
 
-    public a_2(ValueAnimator.AnimatorUpdateListener listener) {
-        a = listener;
+    public ChartAnimator(ValueAnimator.AnimatorUpdateListener listener) {
+        mListener = listener;
     }
 
     public void setPhaseX(float phase) {

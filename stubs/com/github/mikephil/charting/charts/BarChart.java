@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart 2.2.x com.github.mikephil.charting.charts.BarChart (not served here).
 // It holds what ReportActivity gives it (data, description, legend flag; the data sets hold colours
-// and value formatter) and its animator E (Chart.mAnimator), whose phases ReportActivity animates.
+// and value formatter) and its animator, whose phases ReportActivity animates.
 // Nothing is drawn.
 package com.github.mikephil.charting.charts;
 
@@ -9,13 +9,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.ChartData;
 
 public class BarChart extends View {
-    public v3.f_2 data;
+    public ChartData data;
     public String description = "Description";
     public Legend legend = new Legend();
-    public r3.a_2 E = new r3.a_2(new ValueAnimator.AnimatorUpdateListener() {
+    public ChartAnimator mAnimator = new ChartAnimator(new ValueAnimator.AnimatorUpdateListener() {
         @Override
         public void onAnimationUpdate(ValueAnimator animation) {
             postInvalidate();
@@ -34,7 +36,7 @@ public class BarChart extends View {
         return legend;
     }
 
-    public void setData(v3.f_2 data) {
+    public void setData(ChartData data) {
         this.data = data;
         invalidate();
     }

@@ -1,29 +1,32 @@
 // Stand-in for MPAndroidChart 2.2.x data.BarDataSet (not served here), with the fields ReportActivity
-// writes: a = mColors, b = mValueColors, h = mValueTextSize; e = setValueFormatter.
-package v3;
+// writes and its value formatter.
+package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
+
+import com.github.mikephil.charting.formatter.DefaultValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class b_2 implements z3.d_2 {
-    public final List<c_2> entries;
+public class BarDataSet implements IDataSet {
+    public final List<BarEntry> entries;
     public final String label;
-    public List<Integer> a = new ArrayList<>();
-    public List<Integer> b = new ArrayList<>();
-    public float h = 17f;
-    public f.s_2 valueFormatter;
+    public List<Integer> mColors = new ArrayList<>();
+    public List<Integer> mValueColors = new ArrayList<>();
+    public float mValueTextSize = 17f;
+    public DefaultValueFormatter valueFormatter;
 
-    public b_2(List<c_2> entries, String label) {
+    public BarDataSet(List<BarEntry> entries, String label) {
         this.entries = entries;
         this.label = label;
-        a.add(Color.rgb(140, 234, 255));
-        b.add(Color.BLACK);
+        mColors.add(Color.rgb(140, 234, 255));
+        mValueColors.add(Color.BLACK);
     }
 
     @Override
-    public void e(f.s_2 formatter) {
+    public void setValueFormatter(DefaultValueFormatter formatter) {
         valueFormatter = formatter;
     }
 }

@@ -1,14 +1,16 @@
-// Stand-in for MPAndroidChart 2.2.x data.ChartData (not served here): x labels and j = mDataSets.
-package v3;
+// Stand-in for MPAndroidChart 2.2.x data.ChartData (not served here): x labels and data sets.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 import java.util.List;
 
-public class f_2 {
+public class ChartData {
     public final List<String> xVals;
-    public final List<z3.d_2> j;
+    public final List<IDataSet> mDataSets;
 
-    public f_2(List<String> xVals, List<z3.d_2> dataSets) {
+    public ChartData(List<String> xVals, List<IDataSet> dataSets) {
         this.xVals = xVals;
-        this.j = dataSets;
+        this.mDataSets = dataSets;
     }
 }

@@ -1,11 +1,11 @@
-// Stand-in for MPAndroidChart 2.2.x formatter.DefaultValueFormatter (not served here; f.s_2 as
-// ReportActivity names it): a value formatter with the given number of decimal digits.
-package f;
+// Stand-in for MPAndroidChart 2.2.x formatter.DefaultValueFormatter (not served here): a value
+// formatter with the given number of decimal digits.
+package com.github.mikephil.charting.formatter;
 
-public class s_2 {
+public class DefaultValueFormatter {
     public final int digits;
 
-    public s_2(int digits) {
+    public DefaultValueFormatter(int digits) {
         this.digits = digits;
     }
 }

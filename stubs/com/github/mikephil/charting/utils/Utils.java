@@ -1,10 +1,10 @@
-// Stand-in for MPAndroidChart 2.2.x utils.Utils (not served here): d = convertDpToPixel.
-package c4;
+// Stand-in for MPAndroidChart 2.2.x utils.Utils (not served here).
+package com.github.mikephil.charting.utils;
 
 import android.content.res.Resources;
 
-public class g_2 {
-    public static float d(float dp) {
+public class Utils {
+    public static float convertDpToPixel(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 }

@@ -1,6 +1,8 @@
-// Stand-in for MPAndroidChart 2.2.x interfaces.datasets.IDataSet (not served here): e = setValueFormatter.
-package z3;
+// Stand-in for MPAndroidChart 2.2.x interfaces.datasets.IDataSet (not served here).
+package com.github.mikephil.charting.interfaces.datasets;
 
-public interface d_2 {
-    void e(f.s_2 formatter);
+import com.github.mikephil.charting.formatter.DefaultValueFormatter;
+
+public interface IDataSet {
+    void setValueFormatter(DefaultValueFormatter formatter);
 }

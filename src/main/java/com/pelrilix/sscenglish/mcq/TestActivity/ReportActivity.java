@@ -23,15 +23,21 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import c4.g_2;
+import com.github.mikephil.charting.utils.Utils;
 
+import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.pelrilix.sscenglish.R;
 import com.pelrilix.sscenglish.mcq.activity.PaperListActivity;
 
 import dialog.LoadingDialog;
 
-import f.s_2;
+import com.github.mikephil.charting.formatter.DefaultValueFormatter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -132,13 +138,13 @@ public class ReportActivity extends AppCompatActivity{
 
         BarChart chart = findViewById(R.id.piechart);
 
-        ArrayList<v3.c_2> entries = new ArrayList<>();
+        ArrayList<BarEntry> entries = new ArrayList<>();
 
         // Each is a percentage of the total, e.g. 6 correct of 10 gives 60.0. With a total of 0,
         // these float divisions give NaN or Infinity instead of throwing.
-        float p1 = (float)correct*100.0f/total;
-        float p2 = (float)wrong*100.0f/total;
-        float p3 = (float)skipped*100.0f/total;
+        float correctPercent = (float)correct*100.0f/total;
+        float wrongPercent = (float)wrong*100.0f/total;
+        float skippedPercent = (float)skipped*100.0f/total;
 
         TextView totalQ_tv = ((TextView) findViewById(R.id.total_question_tv));
         // This guard keeps correct+wrong nonzero. Skipped questions don't count, so 6 correct and
@@ -147,11 +153,11 @@ public class ReportActivity extends AppCompatActivity{
             totalQ_tv.setText("Accuracy - "+Math.round(correct*100.0f/(correct+wrong))+"%");
         }
         // The x indices 0 to 2 must stay in the same order as labels and MY_COLORS.
-        entries.add(new v3.c_2(p1, 0));
-        entries.add(new v3.c_2(p2, 1));
-        entries.add(new v3.c_2(p3, 2));
+        entries.add(new BarEntry(correctPercent, 0));
+        entries.add(new BarEntry(wrongPercent, 1));
+        entries.add(new BarEntry(skippedPercent, 2));
 
-        v3.b_2 dataSet = new v3.b_2(entries, "Number Of Employees");
+        BarDataSet dataSet = new BarDataSet(entries, "Number Of Employees");
 
         int MY_COLORS[] = {Color.rgb(108,157, 31), Color.rgb(216, 57, 24), Color.rgb(1,57, 84)};
 
@@ -162,32 +168,31 @@ public class ReportActivity extends AppCompatActivity{
         labels.add("Skipped");
 
 
-        v3.f_2 data = new v3.a_2(labels, dataSet);
+        ChartData data = new BarData(labels, dataSet);
         chart.setDescription("");
-        s_2 valueFormatter = new s_2(1);
+        DefaultValueFormatter valueFormatter = new DefaultValueFormatter(1);
         // Applies the same value formatter to every data set in the chart data.
-        for (Iterator iterator = data.j.iterator(); iterator.hasNext();) {
-            ((z3.d_2) iterator.next()).e(valueFormatter);
+        for (Iterator iterator = data.mDataSets.iterator(); iterator.hasNext();) {
+            ((IDataSet) iterator.next()).setValueFormatter(valueFormatter);
         }
-        chart.getLegend().a = false;
+        chart.getLegend().mEnabled = false;
         chart.setData(data);
 
-        int col=c4.a_2.a;
         ArrayList<Integer> colors = new ArrayList<Integer>();
         for (int k=0;k<3;k++)
             colors.add(MY_COLORS[k]);
         // Colours are taken in entry order: correct, wrong, skipped.
-        dataSet.a = colors;
-        dataSet.b.clear();
-        dataSet.b.add(Color.WHITE);
-        dataSet.h = g_2.d(10f);
-        r3.a_2 chartAnimator = chart.E;
+        dataSet.mColors = colors;
+        dataSet.mValueColors.clear();
+        dataSet.mValueColors.add(Color.WHITE);
+        dataSet.mValueTextSize = Utils.convertDpToPixel(10f);
+        ChartAnimator chartAnimator = chart.mAnimator;
         ObjectAnimator animY = ObjectAnimator.ofFloat(chartAnimator, "phaseY", 0f, 1f);
-        animY.setDuration((int) 1000);
+        animY.setDuration(1000);
         ObjectAnimator animX = ObjectAnimator.ofFloat(chartAnimator, "phaseX", 0f, 1f);
-        animX.setDuration((int) 1000 );
+        animX.setDuration(1000 );
         // redraws the chart while the animation runs
-        animY.addUpdateListener(chartAnimator.a);
+        animY.addUpdateListener(chartAnimator.mListener);
         animX.start();
         animY.start();
 

@@ -14,6 +14,7 @@ import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.pelrilix.sscenglish.R;
 import com.pelrilix.sscenglish.mcq.activity.PaperListActivity;
 
@@ -74,7 +75,7 @@ public class ReportActivityTest extends QuizServerTestBase {
         assertEquals(new SimpleDateFormat("dd MMM yyyy").format(new Date()), text(a, R.id.data_tv));
         assertEquals("Tenses Set 1", text(a, R.id.paper_name));
         assertEquals("Accuracy - 50%", text(a, R.id.total_question_tv));
-        v3.b_2 set = (v3.b_2) ((BarChart) a.findViewById(R.id.piechart)).data.j.get(0);
+        BarDataSet set = (BarDataSet) ((BarChart) a.findViewById(R.id.piechart)).data.mDataSets.get(0);
         for (int i = 0; i < 3; i++) assertEquals(i < 2 ? 20f : 60f, set.entries.get(i).val, 0.01f);
         assertEquals("Tenses Set 2", text(a, R.id.title_next_tv));
         assertEquals("Language - English ", text(a, R.id.lang_question_next_tv));
