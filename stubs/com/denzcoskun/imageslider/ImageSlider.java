@@ -10,25 +10,26 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import java.util.List;
 
-import g3.a_2;
+import com.denzcoskun.imageslider.interfaces.ItemClickListener;
+import com.denzcoskun.imageslider.models.SlideModel;
 
 public class ImageSlider extends AppCompatImageView {
     public static final long PERIOD_MS = 3000;
-    private List<h3.a_2> imageList;
+    private List<SlideModel> imageList;
     private int currentPosition;
-    private a_2 itemClickListener;
+    private ItemClickListener itemClickListener;
     private final Runnable slideToNext = () -> show((currentPosition + 1) % imageList.size());
 
     public ImageSlider(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnClickListener(view -> {
             if (itemClickListener != null) {
-                itemClickListener.a(currentPosition);
+                itemClickListener.onItemSelected(currentPosition);
             }
         });
     }
 
-    public void setImageList(List<h3.a_2> imageList) {
+    public void setImageList(List<SlideModel> imageList) {
         this.imageList = imageList;
         removeCallbacks(slideToNext);
         currentPosition = 0;
@@ -43,7 +44,7 @@ public class ImageSlider extends AppCompatImageView {
         postDelayed(slideToNext, PERIOD_MS);
     }
 
-    public void setItemClickListener(a_2 itemClickListener) {
+    public void setItemClickListener(ItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 }

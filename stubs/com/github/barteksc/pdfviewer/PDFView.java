@@ -1,4 +1,4 @@
-// Stand-in for AndroidPdfViewer's PDFView and its Configurator (b_2) (library not available): it
+// Stand-in for AndroidPdfViewer's PDFView and its Configurator (library not available): it
 // opens the asset, counts its pages, keeps the current page and the night-mode flag and reports
 // page changes; it draws no PDF.
 package com.github.barteksc.pdfviewer;
@@ -15,7 +15,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import m3.f_2;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.source.AssetSource;
 
 public class PDFView extends RelativeLayout {
     private static final Pattern PAGE_OBJECT = Pattern.compile("/Type\\s*/Page(?![A-Za-z])");
@@ -23,7 +24,7 @@ public class PDFView extends RelativeLayout {
     private int pageCount;
     private int currentPage;
     private boolean nightMode;
-    private f_2 onPageChangeListener;
+    private OnPageChangeListener onPageChangeListener;
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,8 +42,8 @@ public class PDFView extends RelativeLayout {
         this.nightMode = nightMode;
     }
 
-    /** loadPages(): would redraw the pages. */
-    public void p() {
+    /** Would redraw the pages. */
+    public void loadPages() {
         invalidate();
     }
 
@@ -53,15 +54,15 @@ public class PDFView extends RelativeLayout {
         }
         currentPage = Math.max(0, Math.min(page, pageCount - 1));
         if (onPageChangeListener != null) {
-            onPageChangeListener.i(currentPage, pageCount);
+            onPageChangeListener.onPageChanged(currentPage, pageCount);
         }
     }
 
-    private void load(b_2 configurator) {
-        onPageChangeListener = configurator.f;
+    private void load(Configurator configurator) {
+        onPageChangeListener = configurator.onPageChangeListener;
         pageCount = 0;
         currentPage = 0;
-        try (InputStream in = getContext().getAssets().open(configurator.a.a)) {
+        try (InputStream in = getContext().getAssets().open(configurator.documentSource.assetName)) {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             int n;
@@ -76,25 +77,25 @@ public class PDFView extends RelativeLayout {
             Log.e("PDFView", "load pdf error", e);
             return;
         }
-        jumpTo(configurator.j);
+        jumpTo(configurator.defaultPage);
     }
 
-    /** Configurator: fields in the library's declaration order, a() is load(). */
-    public class b_2 {
-        public final p3.a_2 a;
-        public boolean b = true;
-        public boolean c = true;
-        public f_2 f;
-        public int j = 0;
-        public boolean k = false;
-        public String l;
+    /** Configurator: fields in the library's declaration order. */
+    public class Configurator {
+        public final AssetSource documentSource;
+        public boolean enableSwipe = true;
+        public boolean enableDoubletap = true;
+        public OnPageChangeListener onPageChangeListener;
+        public int defaultPage = 0;
+        public boolean swipeHorizontal = false;
+        public String password;
 
-        public b_2(p3.a_2 documentSource, Object unused) {
-            this.a = documentSource;
+        public Configurator(AssetSource documentSource, Object unused) {
+            this.documentSource = documentSource;
         }
 
-        public void a() {
-            load(this);
+        public void load() {
+            PDFView.this.load(this);
         }
     }
 }

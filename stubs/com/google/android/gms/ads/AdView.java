@@ -12,7 +12,6 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** loadAd(AdRequest). */
-    public void a(g4.d_2 adRequest) {
+    public void loadAd(AdRequest adRequest) {
     }
 }

@@ -24,6 +24,8 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 
 import com.denzcoskun.imageslider.ImageSlider
+import com.denzcoskun.imageslider.interfaces.ItemClickListener
+import com.denzcoskun.imageslider.models.SlideModel
 import com.facebook.ads.AudienceNetworkAds
 import com.facebook.ads.InterstitialAd
 import com.google.android.material.appbar.AppBarLayout
@@ -298,37 +300,37 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // onNavigationItemSelected. Swapping the two calls would let the navController listener
         // win.
         navigationView.setNavigationItemSelectedListener(this)
-        var imageList = ArrayList<h3.a_2>()
+        var imageList = ArrayList<SlideModel>()
 
         // Slider position indexes storeUrls in the click handler. sliderImages and storeUrls must
         // keep the same order and length, ten entries each.
-        imageList.add(h3.a_2(
+        imageList.add(SlideModel(
             sliderImages[0]))
-        imageList.add(h3.a_2(
+        imageList.add(SlideModel(
             sliderImages[1]))
-        imageList.add(h3.a_2(
+        imageList.add(SlideModel(
             sliderImages[2]))
-        imageList.add(h3.a_2(
+        imageList.add(SlideModel(
             sliderImages[3]))
-        imageList.add(h3.a_2(
+        imageList.add(SlideModel(
             sliderImages[4]))
-        imageList.add(h3.a_2(
+        imageList.add(SlideModel(
             sliderImages[5]))
-        imageList.add(h3.a_2(
+        imageList.add(SlideModel(
             sliderImages[6]))
-        imageList.add(h3.a_2(
+        imageList.add(SlideModel(
             sliderImages[7]))
-        imageList.add(h3.a_2(
+        imageList.add(SlideModel(
             sliderImages[8]))
-        imageList.add(h3.a_2(
+        imageList.add(SlideModel(
             sliderImages[9]))
 
 
         val imageSlider =
             findViewById<View>(R.id.image_slider) as ImageSlider
         imageSlider.setImageList(imageList)
-        imageSlider.setItemClickListener(object : g3.a_2 {
-            override fun a(position: Int) {
+        imageSlider.setItemClickListener(object : ItemClickListener {
+            override fun onItemSelected(position: Int) {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(storeUrls[position])
                 startActivity(intent)

@@ -29,6 +29,9 @@ import app.screens.ProgressDialogManager;
 
 import com.facebook.ads.InterstitialAd;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnDrawListener;
+import com.github.barteksc.pdfviewer.source.AssetSource;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.pelrilix.sscenglish.R;
 
@@ -44,13 +47,13 @@ import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import m3.f_2;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 /**
  * Shows the PDF named by the "filename" extra and resumes at its last page. On pause it stores the
  * current page under the "position" extra.
  */
-public final class PDFViewrActivity extends AppCompatActivity implements f_2, m3.b_2 {
+public final class PDFViewrActivity extends AppCompatActivity implements OnPageChangeListener, OnDrawListener {
     public PDFView pdfView;
     public InterstitialAd interstitialAd;
     public String fileName;
@@ -142,24 +145,24 @@ public final class PDFViewrActivity extends AppCompatActivity implements f_2, m3
             Intrinsics.checkNotNullExpressionValue(key, "this.getString(R.string.PDFKey)");
             PDFView pdfViewInstance = this.getPdfView();
             String locationOnDisk = Intrinsics.stringPlus(this.getFileName(), ".pdf");
-            PDFView.b_2 configurator = pdfViewInstance.new b_2(new p3.a_2(locationOnDisk), null);
-            configurator.f = this;
-            configurator.l = key + "@" + key;
+            PDFView.Configurator configurator = pdfViewInstance.new Configurator(new AssetSource(locationOnDisk), null);
+            configurator.onPageChangeListener = this;
+            configurator.password = key + "@" + key;
             // savedPage is 1-based because the callback stores page + 1. A saved 5 becomes 4, the
             // 0-based page the callback receives. With nothing saved the value is -1.
-            configurator.j = this.savedPage - 1;
-            configurator.b = true;
-            configurator.k = false;
-            configurator.c = true;
-            // Replaces the activity assigned to f above, so only this listener remains. It keeps
+            configurator.defaultPage = this.savedPage - 1;
+            configurator.enableSwipe = true;
+            configurator.swipeHorizontal = false;
+            configurator.enableDoubletap = true;
+            // Replaces the activity assigned as listener above, so only this listener remains. It keeps
             // currentPage 1-based for saving and for bookmark file names.
-            configurator.f = new f_2() {
+            configurator.onPageChangeListener = new OnPageChangeListener() {
                 @Override
-                public void i(int page, int pageCount) {
+                public void onPageChanged(int page, int pageCount) {
                     PDFViewrActivity.this.currentPage = page + 1;
                 }
             };
-            configurator.a();
+            configurator.load();
         } catch (Exception e) {
 
         }
@@ -179,11 +182,11 @@ public final class PDFViewrActivity extends AppCompatActivity implements f_2, m3
         view = this.findViewById(R.id.adView);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.adView)");
         this.adView = (AdView)view;
-        g4.d_2.a_2 requestBuilder = new g4.d_2.a_2();
-        g4.d_2 adRequest = new g4.d_2(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(requestBuilder);
         AdView bannerView = this.adView;
         if (bannerView != null) {
-            bannerView.a(adRequest);
+            bannerView.loadAd(adRequest);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mAdView");
             throw null;
@@ -227,7 +230,7 @@ public final class PDFViewrActivity extends AppCompatActivity implements f_2, m3
                     this.getPdfView().setNightMode(true);
                 }
 
-                this.getPdfView().p();
+                this.getPdfView().loadPages();
                 return true;
 
             case R.id.action_bookmark:
@@ -494,13 +497,13 @@ public final class PDFViewrActivity extends AppCompatActivity implements f_2, m3
     }
 
     @Override
-    public void i(int page, int pageCount) {
+    public void onPageChanged(int page, int pageCount) {
         Log.i(Intrinsics.stringPlus("page=", page), Intrinsics.stringPlus("pageCount=", pageCount));
         Toast.makeText((Context)this, Intrinsics.stringPlus("", pageCount), 0);
     }
 
     @Override
-    public void n(Canvas canvas, float pageX, float pageY, int page) {
+    public void onLayerDrawn(Canvas canvas, float pageX, float pageY, int page) {
         Toast.makeText((Context)this, Intrinsics.stringPlus("", page), 0);
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for ImageSlider's models.SlideModel (library not available).
-package h3;
+package com.denzcoskun.imageslider.models;
 
-public class a_2 {
+public class SlideModel {
     public final int imagePath;
 
-    public a_2(int imagePath) {
+    public SlideModel(int imagePath) {
         this.imagePath = imagePath;
     }
 }
