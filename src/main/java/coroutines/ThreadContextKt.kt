@@ -13,7 +13,7 @@ fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
     if (oldState === NO_THREAD_ELEMENTS) return
     // slow-path
     if (oldState is ThreadState) {
-        // Restored in reverse of the order NCF_UPDATE applied them, unwinding the elements like a
+        // Restored in reverse of the order updateState applied them, unwinding the elements like a
         // stack.
         for (i in oldState.elements.indices.reversed()) {
             oldState.elements[i]!!.restoreThreadContext(context, oldState.values[i])
@@ -30,14 +30,14 @@ fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
 }
 
 // Counts the thread context elements; a single element is returned itself instead of a count
-internal val NCF_FIND_ACCUMULATE = { count: Any?, element: CoroutineContext.Element ->
+internal val countAll = { count: Any?, element: CoroutineContext.Element ->
     if (element is ThreadContextElement<*>) {
         (count as? Int ?: 1).let { if (it == 0) element else it + 1 }
     } else count
 }
 
 // Saves the state of each thread context element into the accumulated ThreadState
-internal val NCF_UPDATE = { state: ThreadState, element: CoroutineContext.Element ->
+internal val updateState = { state: ThreadState, element: CoroutineContext.Element ->
     if (element is ThreadContextElement<*>) {
         @Suppress("UNCHECKED_CAST")
         val threadElement = element as ThreadContextElement<Any?>
@@ -51,12 +51,12 @@ internal val NCF_UPDATE = { state: ThreadState, element: CoroutineContext.Elemen
 fun updateThreadContext(context: CoroutineContext, oldState: Any?): Any? {
     // A non-null oldState is reused as the count or element, skipping the counting fold. With no
     // elements this is 0, with one it is that element, with three it is 3.
-    val countOrElement = oldState ?: context.fold(0, NCF_FIND_ACCUMULATE)!!
+    val countOrElement = oldState ?: context.fold(0, countAll)!!
     return when {
         countOrElement === 0 -> NO_THREAD_ELEMENTS // quick-cut when no elements to save
-        // The ThreadState is sized to the count, and NCF_UPDATE fills slots 0 to count-1 in fold
+        // The ThreadState is sized to the count, and updateState fills slots 0 to count-1 in fold
         // order.
-        countOrElement is Int -> context.fold(ThreadState(context, countOrElement), NCF_UPDATE)
+        countOrElement is Int -> context.fold(ThreadState(context, countOrElement), updateState)
         else -> {
             @Suppress("UNCHECKED_CAST")
             (countOrElement as ThreadContextElement<Any?>).updateThreadContext(context)

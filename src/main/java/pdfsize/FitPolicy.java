@@ -1,7 +1,7 @@
 package pdfsize;
 
 /**
- * How PageSizeCalculator fits pages to the view; the switch there reads the ordinals.
+ * How PageSizeCalculator fits pages to the view.
  */
 public enum FitPolicy {
     WIDTH, HEIGHT, BOTH

@@ -30,16 +30,15 @@ public class PageSizeCalculator {
         this.maxSize = maxSize;
         this.fitEachPage = fitEachPage;
 
-        // ordinal 1 fits by height, 2 fits within both sides, anything else fits by width
-        switch (fitPolicy.ordinal()) {
-            case 1:
+        switch (fitPolicy) {
+            case HEIGHT:
                 optimalThumbSize = sizeByHeight(thumbSize, maxSize.getHeight());
                 // The thumb's height scale is reused to size the original page by height.
                 thumbScale = optimalThumbSize.getHeight() / thumbSize.getHeight();
                 optimalSize = sizeByHeight(originalSize, originalSize.getHeight() * thumbScale);
                 break;
 
-            case 2:
+            case BOTH:
                 SizeF optimalWidth = fitWithin(originalSize, maxSize.getWidth(), maxSize.getHeight());
                 // The original's width scale bounds the thumb width in the next fit.
                 float optimalWidthScale = optimalWidth.getWidth() / originalSize.getWidth();

@@ -29,7 +29,7 @@ public class Cache {
 
         float updateFromRow(Cache cache, boolean removeFromCache);
 
-        void divideBy(float v);
+        void divideBy(float divisor);
 
         void invert();
 

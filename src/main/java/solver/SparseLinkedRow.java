@@ -70,13 +70,13 @@ public class SparseLinkedRow implements Cache.Row {
     @Override
     public final float getValue(Variable variable) {
         int current = head;
-        int nextId = 0;
-        while (current != -1 && nextId < size) {
+        int counter = 0;
+        while (current != -1 && counter < size) {
             if (variables[current] == variable.id) {
                 return values[current];
             }
             current = nextLink[current];
-            nextId++;
+            counter++;
         }
         return 0;
     }
@@ -90,9 +90,9 @@ public class SparseLinkedRow implements Cache.Row {
         int current = head;
         int counter = 0;
         while (current != -1 && counter < size) {
-            Variable value = pool.variablesById[variables[current]];
-            if (value != null) {
-                value.removeFromRow(cache);
+            Variable variable = pool.variablesById[variables[current]];
+            if (variable != null) {
+                variable.removeFromRow(cache);
             }
             current = nextLink[current];
             counter++;
@@ -135,10 +135,10 @@ public class SparseLinkedRow implements Cache.Row {
             }
 
         } else {
-            int theCounter = 0;
+            int counter = 0;
 
             int last = -1;
-            while (current != -1 && theCounter < size) {
+            while (current != -1 && counter < size) {
                 if (variables[current] == variable.id) {
                     values[current] = value;
                     return;
@@ -151,7 +151,7 @@ public class SparseLinkedRow implements Cache.Row {
                 }
 
                 current = nextLink[current];
-                theCounter++;
+                counter++;
             }
 
             // Pick the slot for the new entry
@@ -179,18 +179,16 @@ public class SparseLinkedRow implements Cache.Row {
             if (next >= variables.length) {
                 // Out of space: double the arrays
                 next = variables.length;
-                // This local shadows the size field; the entry count is updated through this.size
-                // below.
-                int size = capacity * 2;
+                int newCapacity = capacity * 2;
 
                 full = false;
                 tail = next-1;
 
-                values = Arrays.copyOf(values, size);
-                variables = Arrays.copyOf(variables, size);
-                nextLink = Arrays.copyOf(nextLink, size);
+                values = Arrays.copyOf(values, newCapacity);
+                variables = Arrays.copyOf(variables, newCapacity);
+                nextLink = Arrays.copyOf(nextLink, newCapacity);
 
-                this.capacity = size;
+                this.capacity = newCapacity;
             }
 
             variables[next] = variable.id;
@@ -230,8 +228,8 @@ public class SparseLinkedRow implements Cache.Row {
         float amount = getValue(cache.variable);
         remove(cache.variable, removeFromCache);
         Cache.Row row = cache.terms;
-        int size = row.size();
-        for (int i = 0; i < size; i++) {
+        int termCount = row.size();
+        for (int i = 0; i < termCount; i++) {
             Variable variable = row.getVariable(i);
             add(variable, row.getValue(variable) * amount, removeFromCache);
         }
@@ -246,10 +244,10 @@ public class SparseLinkedRow implements Cache.Row {
 
     /**
      * Returns the removed value, or 0 if the variable is absent. rowUsageCount drops whether or
-     * not removeFromView detaches the variable from the cache.
+     * not removeFromCache detaches the variable from the cache.
      */
     @Override
-    public final float remove(Variable variable, boolean removeFromView) {
+    public final float remove(Variable variable, boolean removeFromCache) {
         int current = head;
         if (current == -1) {
             return 0;
@@ -265,7 +263,7 @@ public class SparseLinkedRow implements Cache.Row {
                     nextLink[last] = nextLink[current];
                 }
 
-                if (removeFromView) {
+                if (removeFromCache) {
                     variable.removeFromRow(cache);
                 }
                 variable.rowUsageCount--;
@@ -398,16 +396,16 @@ public class SparseLinkedRow implements Cache.Row {
         if (next >= variables.length) {
             // Out of space: double the arrays
             next = variables.length;
-            int size = capacity * 2;
+            int newCapacity = capacity * 2;
 
             full = false;
             tail = next-1;
 
-            values = Arrays.copyOf(values, size);
-            variables = Arrays.copyOf(variables, size);
-            nextLink = Arrays.copyOf(nextLink, size);
+            values = Arrays.copyOf(values, newCapacity);
+            variables = Arrays.copyOf(variables, newCapacity);
+            nextLink = Arrays.copyOf(nextLink, newCapacity);
 
-            this.capacity = size;
+            this.capacity = newCapacity;
         }
 
         variables[next] = variable.id;
@@ -435,14 +433,14 @@ public class SparseLinkedRow implements Cache.Row {
     }
 
     /**
-     * A v of 0 gives Infinity or NaN entries; float division does not throw.
+     * A divisor of 0 gives Infinity or NaN entries; float division does not throw.
      */
     @Override
-    public void divideBy(float v) {
+    public void divideBy(float divisor) {
         int current = head;
         int count = 0;
         while (current != -1 && count < size) {
-            values[current] /= v;
+            values[current] /= divisor;
             current = nextLink[current];
             count++;
         }

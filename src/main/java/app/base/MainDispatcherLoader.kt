@@ -25,7 +25,7 @@ fun createHandler(looper: Looper, async: Boolean): Handler {
     var invokeAsyncMethod = false
     if (async) {
         // From API 28, Handler.createAsync builds the async handler, reached here by reflection.
-        invokeAsyncMethod = Build.VERSION.SDK_INT >= 28
+        invokeAsyncMethod = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
         if (invokeAsyncMethod){
             return Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
                     .invoke(null, looper) as Handler
