@@ -69,7 +69,7 @@ public class QuestionFragment extends Fragment {
     }
     public String year, direction, directionHindi, directionImage, selectedAnswer = null, directionImageHindi, questionCounter, question, questionHindi;
     public int position;
-    public String questionImage, imageHindiQuestion, correctAnswer, explanation, explanationHindi;
+    public String questionImage, questionImageHindi, correctAnswer, explanation, explanationHindi;
     public String explanationImage, explanationImageHindi, option1Text, option1TextHindi, option1Image, option1ImageHindi;
     public String option2Text, option2TextHindi, option2Image, option2ImageHindi;
     public String option3Text, option3TextHindi, option3Image, option3ImageHindi;
@@ -102,9 +102,9 @@ public class QuestionFragment extends Fragment {
             position = 1;
         }
 
-        Questions questions = TestActivity.questions.get(position);
-        direction = questions.getDirection();
-        directionHindi = questions.getDirectionHindi();
+        Questions currentQuestion = TestActivity.questions.get(position);
+        direction = currentQuestion.getDirection();
+        directionHindi = currentQuestion.getDirectionHindi();
 
         // position is zero-based while the label is one-based. Position 0 of 10 questions reads
         // "Question 1/10".
@@ -118,53 +118,53 @@ public class QuestionFragment extends Fragment {
             isLastQuestion = true;
         }
 
-        question = questions.getQuestion();
-        questionHindi = questions.getQuestionHindi();
-        year = questions.getYear();
-        option1Text = questions.getOption1();
-        option1TextHindi = questions.getOption1Hindi();
-        option2Text = questions.getOption2();
-        option2TextHindi = questions.getOption2Hindi();
-        option3Text = questions.getOption3();
-        option3TextHindi = questions.getOption3Hindi();
-        option4Text = questions.getOption4();
-        option4TextHindi = questions.getOption4Hindi();
-        option5Text = questions.getOption5();
-        option5TextHindi = questions.getOption5Hindi();
-        explanation = questions.getAnsExplaintion();
-        explanationHindi = questions.getAnsExplaintionHindi();
-        directionImage = questions.getDirectionImg();
-        directionImageHindi = questions.getDirectionImgHindi();
-        questionImage = questions.getQusImg();
-        imageHindiQuestion = questions.getQusImgHindi();
-        option1Image = questions.getAImg();
-        option1ImageHindi = questions.getAImgHindi();
-        option2Image = questions.getBImg();
-        option2ImageHindi = questions.getBImgHindi();
-        option3Image = questions.getCImg();
-        option3ImageHindi = questions.getCImgHindi();
-        option4Image = questions.getDImg();
-        option4ImageHindi = questions.getDImgHindi();
-        option5Image = questions.getEImg();
-        option5ImageHindi = questions.getEImgHindi();
-        explanationImage = questions.getExplImg();
-        explanationImageHindi = questions.getExplImgHindi();
+        question = currentQuestion.getQuestion();
+        questionHindi = currentQuestion.getQuestionHindi();
+        year = currentQuestion.getYear();
+        option1Text = currentQuestion.getOption1();
+        option1TextHindi = currentQuestion.getOption1Hindi();
+        option2Text = currentQuestion.getOption2();
+        option2TextHindi = currentQuestion.getOption2Hindi();
+        option3Text = currentQuestion.getOption3();
+        option3TextHindi = currentQuestion.getOption3Hindi();
+        option4Text = currentQuestion.getOption4();
+        option4TextHindi = currentQuestion.getOption4Hindi();
+        option5Text = currentQuestion.getOption5();
+        option5TextHindi = currentQuestion.getOption5Hindi();
+        explanation = currentQuestion.getAnsExplaintion();
+        explanationHindi = currentQuestion.getAnsExplaintionHindi();
+        directionImage = currentQuestion.getDirectionImg();
+        directionImageHindi = currentQuestion.getDirectionImgHindi();
+        questionImage = currentQuestion.getQusImg();
+        questionImageHindi = currentQuestion.getQusImgHindi();
+        option1Image = currentQuestion.getAImg();
+        option1ImageHindi = currentQuestion.getAImgHindi();
+        option2Image = currentQuestion.getBImg();
+        option2ImageHindi = currentQuestion.getBImgHindi();
+        option3Image = currentQuestion.getCImg();
+        option3ImageHindi = currentQuestion.getCImgHindi();
+        option4Image = currentQuestion.getDImg();
+        option4ImageHindi = currentQuestion.getDImgHindi();
+        option5Image = currentQuestion.getEImg();
+        option5ImageHindi = currentQuestion.getEImgHindi();
+        explanationImage = currentQuestion.getExplImg();
+        explanationImageHindi = currentQuestion.getExplImgHindi();
 
         // The answer key is chosen by the language active when this runs. Text and images read
         // showingEnglish again when the view is built, and the full-screen listeners read it at
         // tap time.
         if (TestActivity.showingEnglish) {
-            correctAnswer = questions.getIsAnswer();
+            correctAnswer = currentQuestion.getIsAnswer();
         } else {
-            correctAnswer = questions.getIsAnswerHindi();
+            correctAnswer = currentQuestion.getIsAnswerHindi();
         }
         // Convert to uppercase for comparison; a missing answer stays null
         correctAnswer = correctAnswer != null ? correctAnswer.toUpperCase() : null;
-        selectedAnswer = questions.getIsSelected();
+        selectedAnswer = currentQuestion.getIsSelected();
 
-        // Mode 0 is private app storage. Vibration defaults to on when the key has never been
+        // Vibration defaults to on when the key has never been
         // written.
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("my_pref", 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
         sharedPreferences.getBoolean("is_sound", true);
         vibrationEnabled = sharedPreferences.getBoolean("is_vibration", true);
         if (vibrationEnabled) {
@@ -282,13 +282,13 @@ public class QuestionFragment extends Fragment {
         }
 
         ImageView questionImg = root.findViewById(R.id.question_img);
-        if (TextUtils.isEmpty(this.questionImage) && TextUtils.isEmpty(this.imageHindiQuestion)) {
+        if (TextUtils.isEmpty(this.questionImage) && TextUtils.isEmpty(this.questionImageHindi)) {
             questionImg.setVisibility(View.GONE);
         } else {
             if (TestActivity.showingEnglish) {
                 Glide.with(requireContext()).load(questionImage).into(questionImg);
             } else {
-                Glide.with(requireContext()).load(imageHindiQuestion).into(questionImg);
+                Glide.with(requireContext()).load(questionImageHindi).into(questionImg);
             }
             questionImg.setVisibility(View.VISIBLE);
         }
@@ -297,18 +297,18 @@ public class QuestionFragment extends Fragment {
             if (TestActivity.showingEnglish) {
                 showFullScreenImage(this, questionImage);
             } else {
-                showFullScreenImage(this, imageHindiQuestion);
+                showFullScreenImage(this, questionImageHindi);
             }
         });
 
-        View year_tv = root.findViewById(R.id.year_tv);
+        View yearTv = root.findViewById(R.id.year_tv);
         // Unlike the other fields, the year is trimmed, so a value made only of spaces is also
         // hidden. Shown values are wrapped in square brackets.
         if (year == null || year.trim().length() == 0) {
-            year_tv.setVisibility(View.GONE);
+            yearTv.setVisibility(View.GONE);
         } else {
-            ((TextView) year_tv).setText("[" + year + "]");
-            year_tv.setVisibility(View.VISIBLE);
+            ((TextView) yearTv).setText("[" + year + "]");
+            yearTv.setVisibility(View.VISIBLE);
         }
 
         // The option row is hidden only when text and image are empty in both languages. The text
@@ -619,7 +619,7 @@ public class QuestionFragment extends Fragment {
                     }
                 });
 
-        View bookmark = (View) root.findViewById(R.id.btn_fav);
+        View bookmark = root.findViewById(R.id.btn_fav);
 
         if (currentQuestion.getIsbookmark() == 1)
             bookmark.setBackgroundResource(R.drawable.favorite_selected);
@@ -640,10 +640,10 @@ public class QuestionFragment extends Fragment {
         View report = root.findViewById(R.id.btn_report);
         report.setOnClickListener(v -> {
             report.startAnimation(zoomOutAnimation);
-            reportSomething(getActivity(), currentQuestion.getId());
+            showReportDialog(getActivity(), currentQuestion.getId());
         });
 
-        View share = (View) root.findViewById(R.id.btn_share_question);
+        View share = root.findViewById(R.id.btn_share_question);
         share.setOnClickListener(v -> {
             share.startAnimation(zoomOutAnimation);
             // Without the storage permission, nothing is shared. The request uses code 1 and the
@@ -677,14 +677,14 @@ public class QuestionFragment extends Fragment {
         }
 
         explainLayout.setVisibility(View.VISIBLE);
-        Questions questions = TestActivity.questions.get(position);
+        Questions currentQuestion = TestActivity.questions.get(position);
 
         // Correct option chosen: mark it green
         if (correctOption.equals("A") && selectedOption.equals("A")) {
             optionCard1.setCardBackgroundColor(getResources().getColor(R.color.green_color));
             optionLayout1.setBackgroundColor(getResources().getColor(R.color.green_color_light));
             numberCard1.setCardBackgroundColor(getResources().getColor(R.color.green_color));
-            questions.setIsSelectedColor("#53b661");
+            currentQuestion.setIsSelectedColor("#53b661");
             TestActivity.questionAdapter.notifyDataSetChanged();
 
             playAnswerFeedback(true);
@@ -693,7 +693,7 @@ public class QuestionFragment extends Fragment {
             optionCard2.setCardBackgroundColor(getResources().getColor(R.color.green_color));
             optionLayout2.setBackgroundColor(getResources().getColor(R.color.green_color_light));
             numberCard2.setCardBackgroundColor(getResources().getColor(R.color.green_color));
-            questions.setIsSelectedColor("#53b661");
+            currentQuestion.setIsSelectedColor("#53b661");
             TestActivity.questionAdapter.notifyDataSetChanged();
 
             playAnswerFeedback(true);
@@ -702,7 +702,7 @@ public class QuestionFragment extends Fragment {
             optionCard3.setCardBackgroundColor(getResources().getColor(R.color.green_color));
             optionLayout3.setBackgroundColor(getResources().getColor(R.color.green_color_light));
             numberCard3.setCardBackgroundColor(getResources().getColor(R.color.green_color));
-            questions.setIsSelectedColor("#53b661");
+            currentQuestion.setIsSelectedColor("#53b661");
             TestActivity.questionAdapter.notifyDataSetChanged();
 
             playAnswerFeedback(true);
@@ -711,7 +711,7 @@ public class QuestionFragment extends Fragment {
             optionCard4.setCardBackgroundColor(getResources().getColor(R.color.green_color));
             optionLayout4.setBackgroundColor(getResources().getColor(R.color.green_color_light));
             numberCard4.setCardBackgroundColor(getResources().getColor(R.color.green_color));
-            questions.setIsSelectedColor("#53b661");
+            currentQuestion.setIsSelectedColor("#53b661");
             TestActivity.questionAdapter.notifyDataSetChanged();
 
             playAnswerFeedback(true);
@@ -720,7 +720,7 @@ public class QuestionFragment extends Fragment {
             optionCard5.setCardBackgroundColor(getResources().getColor(R.color.green_color));
             optionLayout5.setBackgroundColor(getResources().getColor(R.color.green_color_light));
             numberCard5.setCardBackgroundColor(getResources().getColor(R.color.green_color));
-            questions.setIsSelectedColor("#53b661");
+            currentQuestion.setIsSelectedColor("#53b661");
             TestActivity.questionAdapter.notifyDataSetChanged();
 
             playAnswerFeedback(true);
@@ -730,31 +730,31 @@ public class QuestionFragment extends Fragment {
                 optionCard1.setCardBackgroundColor(getResources().getColor(R.color.red_color));
                 optionLayout1.setBackgroundColor(getResources().getColor(R.color.red_color_light));
                 numberCard1.setCardBackgroundColor(getResources().getColor(R.color.red_color));
-                questions.setIsSelectedColor("#D0302B");
+                currentQuestion.setIsSelectedColor("#D0302B");
 
             } else if (selectedOption.equals("B")) {
                 optionCard2.setCardBackgroundColor(getResources().getColor(R.color.red_color));
                 optionLayout2.setBackgroundColor(getResources().getColor(R.color.red_color_light));
                 numberCard2.setCardBackgroundColor(getResources().getColor(R.color.red_color));
-                questions.setIsSelectedColor("#D0302B");
+                currentQuestion.setIsSelectedColor("#D0302B");
 
             } else if (selectedOption.equals("C")) {
                 optionCard3.setCardBackgroundColor(getResources().getColor(R.color.red_color));
                 optionLayout3.setBackgroundColor(getResources().getColor(R.color.red_color_light));
                 numberCard3.setCardBackgroundColor(getResources().getColor(R.color.red_color));
-                questions.setIsSelectedColor("#D0302B");
+                currentQuestion.setIsSelectedColor("#D0302B");
 
             } else if (selectedOption.equals("D")) {
                 optionCard4.setCardBackgroundColor(getResources().getColor(R.color.red_color));
                 optionLayout4.setBackgroundColor(getResources().getColor(R.color.red_color_light));
                 numberCard4.setCardBackgroundColor(getResources().getColor(R.color.red_color));
-                questions.setIsSelectedColor("#D0302B");
+                currentQuestion.setIsSelectedColor("#D0302B");
 
             } else if (selectedOption.equals("E")) {
                 optionCard5.setCardBackgroundColor(getResources().getColor(R.color.red_color));
                 optionLayout5.setBackgroundColor(getResources().getColor(R.color.red_color_light));
                 numberCard5.setCardBackgroundColor(getResources().getColor(R.color.red_color));
-                questions.setIsSelectedColor("#D0302B");
+                currentQuestion.setIsSelectedColor("#D0302B");
 
             }
 
@@ -846,7 +846,7 @@ public class QuestionFragment extends Fragment {
         }
 
         @Override
-        protected void onPostExecute(String s) {
+        protected void onPostExecute(String result) {
             progressDialog.dismiss();
         }
     }
@@ -877,13 +877,13 @@ public class QuestionFragment extends Fragment {
      * is enabled. The scroll is posted 500 ms later on the Handler of the calling thread.
      */
     public void playAnswerFeedback(boolean isCorrect) {
-        Questions questions = TestActivity.questions.get(position);
+        Questions currentQuestion = TestActivity.questions.get(position);
 
-        if (questions.isSound()) {
+        if (currentQuestion.isSound()) {
             return;
         }
 
-        questions.setSound(true);
+        currentQuestion.setSound(true);
 
         // The same base value gives 10 ms through VibrationEffect on API 26 (O) and above, and 10
         // * 5 = 50 ms through the older vibrate(long) below it.
@@ -911,18 +911,18 @@ public class QuestionFragment extends Fragment {
      * translucent no-title theme, fullscreen flags, no blur behind, and fills the screen.
      */
     public static void showFullScreenImage(QuestionFragment fragment, String imageUrl) {
-        Dialog nagDialog = new Dialog(fragment.getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
-        Window window = nagDialog.getWindow();
-        nagDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        Dialog imageDialog = new Dialog(fragment.getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
+        Window window = imageDialog.getWindow();
+        imageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        nagDialog.setContentView(R.layout.layout_product_dialog_full_screen);
-        TouchImageView ivPreview = nagDialog.findViewById(R.id.imgDisplay);
+        imageDialog.setContentView(R.layout.layout_product_dialog_full_screen);
+        TouchImageView ivPreview = imageDialog.findViewById(R.id.imgDisplay);
 
-        WindowManager.LayoutParams wlp = window.getAttributes();
-        wlp.gravity = Gravity.CENTER;
-        wlp.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
-        window.setAttributes(wlp);
-        nagDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+        WindowManager.LayoutParams windowParams = window.getAttributes();
+        windowParams.gravity = Gravity.CENTER;
+        windowParams.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
+        window.setAttributes(windowParams);
+        imageDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
 
         final RequestOptions options = new RequestOptions();
@@ -939,22 +939,22 @@ public class QuestionFragment extends Fragment {
             requestManager.load(imageUrl).into(ivPreview);
         }
 
-        ImageView iv_close = (ImageView) nagDialog.findViewById(R.id.close_image);
+        ImageView closeButton = imageDialog.findViewById(R.id.close_image);
         // The listener holds the dialog it closes.
-        iv_close.setOnClickListener(new FullScreenCloseListener(fragment, nagDialog));
-        nagDialog.show();
+        closeButton.setOnClickListener(new FullScreenCloseListener(fragment, imageDialog));
+        imageDialog.show();
     }
 
     /**
      * The progress dialog is shown before the request and is not dismissed in this method.
      * ANDROID_ID identifies the device in the bookmark call.
      */
-    public static void toggleBookmark(QuestionFragment fragment, String questionId, String paperId, String nestedId, String isSubcription, String action) {
+    public static void toggleBookmark(QuestionFragment fragment, String questionId, String paperId, String nestedId, String isSubscription, String action) {
         fragment.progressDialog.show();
-        String android_id = Settings.Secure.getString(fragment.getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
+        String deviceId = Settings.Secure.getString(fragment.getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
 
         Call<DefaultResponse> call = ApiClient.getClient().create(ApiService.class)
-                .updateBookmark(android_id, questionId, paperId, nestedId, isSubcription, action, "2280", "");
+                .updateBookmark(deviceId, questionId, paperId, nestedId, isSubscription, action, "2280", "");
 
         // Throws before enqueueing if the built request has no url.
         Objects.requireNonNull(call.request().url());
@@ -966,31 +966,31 @@ public class QuestionFragment extends Fragment {
      * earlier one is dismissed before the new one is built. A fresh StringBuilder is created for
      * each opening and handed to the submit listener.
      */
-    private void reportSomething(FragmentActivity activity, int QuestionId) {
+    private void showReportDialog(FragmentActivity activity, int questionId) {
         StringBuilder reportText = new StringBuilder();
 
         try {
             LayoutInflater layoutInflater = LayoutInflater.from(activity);
-            View promptView = layoutInflater.inflate(R.layout.report_dialog, null, false);
+            View reportView = layoutInflater.inflate(R.layout.report_dialog, null, false);
             if (reportDialog != null) {
                 reportDialog.dismiss();
             }
 
-            final AppCompatEditText otherIssue = (AppCompatEditText) promptView.findViewById(R.id.other_issue_et);
-            final AppCompatCheckBox checkBox1 = (AppCompatCheckBox) promptView.findViewById(R.id.checkbox1);
-            final AppCompatCheckBox checkBox2 = (AppCompatCheckBox) promptView.findViewById(R.id.checkbox2);
-            final AppCompatCheckBox checkBox3 = (AppCompatCheckBox) promptView.findViewById(R.id.checkbox3);
-            final AppCompatCheckBox checkBox4 = (AppCompatCheckBox) promptView.findViewById(R.id.checkbox4);
-            final AppCompatCheckBox checkBox5 = (AppCompatCheckBox) promptView.findViewById(R.id.checkbox5);
-            final AppCompatCheckBox checkBox6 = (AppCompatCheckBox) promptView.findViewById(R.id.checkbox6);
-            final AppCompatCheckBox checkBoxOther = (AppCompatCheckBox) promptView.findViewById(R.id.checkbox_other);
+            final AppCompatEditText otherIssue = reportView.findViewById(R.id.other_issue_et);
+            final AppCompatCheckBox checkBox1 = reportView.findViewById(R.id.checkbox1);
+            final AppCompatCheckBox checkBox2 = reportView.findViewById(R.id.checkbox2);
+            final AppCompatCheckBox checkBox3 = reportView.findViewById(R.id.checkbox3);
+            final AppCompatCheckBox checkBox4 = reportView.findViewById(R.id.checkbox4);
+            final AppCompatCheckBox checkBox5 = reportView.findViewById(R.id.checkbox5);
+            final AppCompatCheckBox checkBox6 = reportView.findViewById(R.id.checkbox6);
+            final AppCompatCheckBox checkBoxOther = reportView.findViewById(R.id.checkbox_other);
 
             // The listener receives the free-text field so it can react when "other" is checked.
             checkBoxOther.setOnCheckedChangeListener(new OtherIssueCheckListener(this, otherIssue));
             try {
                 reportDialog = new Dialog(activity);
                 reportDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                reportDialog.setContentView(promptView);
+                reportDialog.setContentView(reportView);
                 reportDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             } catch (Exception e) {
                 Toast.makeText(activity, "Exception" + e, Toast.LENGTH_SHORT).show();
@@ -999,8 +999,8 @@ public class QuestionFragment extends Fragment {
 
             // The submit listener receives every checkbox, the free-text field, the shared builder
             // and the question id.
-            promptView.findViewById(R.id.btn_cancel).setOnClickListener(new ReportCancelListener(this));
-            promptView.findViewById(R.id.btn_submit).setOnClickListener(new ReportSubmitListener(this, checkBox1, reportText, checkBox2, checkBox3, checkBox4, checkBox5, checkBox6, checkBoxOther, otherIssue, QuestionId));
+            reportView.findViewById(R.id.btn_cancel).setOnClickListener(new ReportCancelListener(this));
+            reportView.findViewById(R.id.btn_submit).setOnClickListener(new ReportSubmitListener(this, checkBox1, reportText, checkBox2, checkBox3, checkBox4, checkBox5, checkBox6, checkBoxOther, otherIssue, questionId));
             reportDialog.show();
 
         } catch (Exception e) {

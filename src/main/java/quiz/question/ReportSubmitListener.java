@@ -60,8 +60,8 @@ public class ReportSubmitListener implements View.OnClickListener {
         }
         reportText.append(TextUtils.join(", ", chosen));
         Context context = v.getContext().getApplicationContext();
-        String android_id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        ClaimModel claim = new ClaimModel(String.valueOf(questionId), android_id, Build.MODEL, Build.VERSION.RELEASE, reportText.toString());
+        String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        ClaimModel claim = new ClaimModel(String.valueOf(questionId), deviceId, Build.MODEL, Build.VERSION.RELEASE, reportText.toString());
         fragment.progressDialog.show();
         ApiClient.getClient().create(ApiService.class).sendReport(claim).enqueue(new Callback<DefaultResponse>() {
             @Override
