@@ -17,14 +17,14 @@ class BookmarkCallback(private val fragment: BookmarkFragment2) : Callback<MyBoo
     override fun onResponse(call: Call<MyBookmarkModel>, response: Response<MyBookmarkModel>) {
         response.body()?.response?.let { fragment.bookmarks.addAll(it) }
         fragment.getRecyclerView().adapter?.notifyDataSetChanged()
-        fragment.bookmarkHelper.dialog.dismiss()
+        fragment.loadingDialog.dialog.dismiss()
         if (fragment.bookmarks.isEmpty()) {
             fragment.nothingToShowLayout.visibility = View.VISIBLE
         }
     }
 
     override fun onFailure(call: Call<MyBookmarkModel>, t: Throwable) {
-        fragment.bookmarkHelper.dialog.dismiss()
+        fragment.loadingDialog.dialog.dismiss()
         Toast.makeText(fragment.activity, t.message, Toast.LENGTH_SHORT).show()
     }
 }

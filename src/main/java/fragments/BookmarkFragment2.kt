@@ -41,15 +41,15 @@ class BookmarkFragment2 : Fragment() {
     private lateinit var recyclerView: RecyclerView
     lateinit var nothingToShowLayout: ConstraintLayout
     var viewCache: MutableMap<Int, View> = mutableMapOf()
-    val bookmarkHelper = ProgressDialogManager()
+    val loadingDialog = ProgressDialogManager()
     var bookmarks = arrayListOf<MyBookmarks>()
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val v = inflater.inflate(R.layout.activity_child, container, false)
-        return v
+        val view = inflater.inflate(R.layout.activity_child, container, false)
+        return view
     }
 
     override fun onDestroyView() {
@@ -72,23 +72,23 @@ class BookmarkFragment2 : Fragment() {
         // fragment.
         nothingToShowLayout = view.findViewById(R.id.nothing_to_show_layout)
 
-        bookmarkHelper.showProgress(requireContext())
+        loadingDialog.showProgress(requireContext())
         val okHttpClient = OkHttpClient.Builder().run {
             connectTimeout(20, TimeUnit.SECONDS)
             writeTimeout(20, TimeUnit.SECONDS)
             readTimeout(30, TimeUnit.SECONDS)
             build()
         }
-        val client = Retrofit.Builder()
+        val retrofitBuilder = Retrofit.Builder()
 
-        client.run {
+        retrofitBuilder.run {
             baseUrl(ApiClient.quizServerUrl())
             client(okHttpClient)
             addConverterFactory(
                 GsonConverterFactory.create(Gson())
             )
         }
-        val apiService = client.build().create(ApiService::class.java)
+        val apiService = retrofitBuilder.build().create(ApiService::class.java)
         // The device is identified by ANDROID_ID, as in the home screen request.
         val deviceId =
             Settings.Secure.getString(activity?.contentResolver,

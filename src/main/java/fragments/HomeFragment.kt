@@ -33,6 +33,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 
+import java.net.HttpURLConnection
 import java.util.concurrent.TimeUnit
 
 import galrezo.HomeScreenAdapter
@@ -59,8 +60,8 @@ class HomeFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val v = inflater.inflate(R.layout.fragment_home_list, container, false)
-        return v
+        val view = inflater.inflate(R.layout.fragment_home_list, container, false)
+        return view
     }
 
     override fun onDestroyView() {
@@ -92,9 +93,9 @@ class HomeFragment : Fragment() {
             build()
         }
 
-        val client = Retrofit.Builder()
+        val retrofitBuilder = Retrofit.Builder()
 
-        client.run {
+        retrofitBuilder.run {
             baseUrl(ApiClient.quizServerUrl())
             client(okHttpClient)
             addConverterFactory(
@@ -102,7 +103,7 @@ class HomeFragment : Fragment() {
             )
         }
 
-        val apiService = client.build().create(ApiService::class.java)
+        val apiService = retrofitBuilder.build().create(ApiService::class.java)
         // The same "2280" value is sent in the home screen and bookmark requests.
         val call: Call<UpdateVersion> = apiService.getUpdateVersion("2280")
 
@@ -116,15 +117,15 @@ class HomeFragment : Fragment() {
                 // A fragment that has left its screen has no context for a dialog or the list.
                 if (!isAdded) return
                 // A response without a body (an error status) loads the list, as a null id does.
-                val response = response.body() ?: return loadHomeScreen()
+                val updateVersion = response.body() ?: return loadHomeScreen()
                 // This is the code field in the body, not the HTTP status.
-                if (response.code == 200){
+                if (updateVersion.code == 200){
                     if (loadingDialog.dialog.isShowing){
                         loadingDialog.dialog.dismiss()
                     }}
                 // Compared against the server id; only a larger id asks for an update.
                 val currentVersion = 2 // your app's version code
-                val serverVersion = response.response.firstOrNull()?.versionId
+                val serverVersion = updateVersion.response.firstOrNull()?.versionId
                 // A null id counts as 0, so the list loads. An id of 3 exceeds 2 and shows the
                 // update dialog instead.
                 if ((serverVersion ?: 0) > currentVersion) {
@@ -191,16 +192,16 @@ class HomeFragment : Fragment() {
             readTimeout(30, TimeUnit.SECONDS)
             build()
         }
-        val client = Retrofit.Builder()
+        val retrofitBuilder = Retrofit.Builder()
 
-        client.run {
+        retrofitBuilder.run {
             baseUrl(ApiClient.quizServerUrl())
             client(okHttpClient)
             addConverterFactory(
                 GsonConverterFactory.create(Gson())
             )
         }
-        val apiService = client.build().create(ApiService::class.java)
+        val apiService = retrofitBuilder.build().create(ApiService::class.java)
 
         val deviceId =
            Settings.Secure.getString(requireContext().contentResolver, Settings.Secure.ANDROID_ID)
@@ -218,12 +219,12 @@ class HomeFragment : Fragment() {
                 }
                 // Here the HTTP status is checked, unlike the update call, which reads the body
                 // code.
-                if (response.raw().code == 200) {
-                    val responseobj = response.body() ?: return
-                    Log.i("Test1","Test" + responseobj.status)
+                if (response.raw().code == HttpURLConnection.HTTP_OK) {
+                    val homeScreen = response.body() ?: return
+                    Log.i("Test1","Test" + homeScreen.status)
                     // Only a true status fills the list.
-                    if (responseobj.status){
-                        homeItems.addAll(responseobj.response)
+                    if (homeScreen.status){
+                        homeItems.addAll(homeScreen.response)
                         // on below line we are notifying adapter
                         // that data has been updated.
                         recyclerView.adapter?.notifyDataSetChanged()
@@ -260,9 +261,9 @@ class HomeFragment : Fragment() {
     }
 
     fun isNetworkAvailable(context: Context): Boolean {
-        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // Null when there is no default network, which counts as offline.
-        val activeNetwork = cm.activeNetworkInfo
+        val activeNetwork = connectivityManager.activeNetworkInfo
         return activeNetwork != null && activeNetwork.isConnected
     }
 

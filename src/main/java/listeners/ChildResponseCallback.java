@@ -27,7 +27,7 @@ public final class ChildResponseCallback implements Callback<getHomeScreen> {
             activity.homeScreens.addAll(body.getResponse());
         }
         activity.getRecyclerView().getAdapter().notifyDataSetChanged();
-        activity.binder.dialog.dismiss();
+        activity.loadingDialog.dialog.dismiss();
         if (activity.homeScreens.isEmpty()) {
             activity.emptyLayout.setVisibility(View.VISIBLE);
         }
@@ -35,7 +35,7 @@ public final class ChildResponseCallback implements Callback<getHomeScreen> {
 
     @Override
     public void onFailure(Call<getHomeScreen> call, Throwable t) {
-        activity.binder.dialog.dismiss();
+        activity.loadingDialog.dialog.dismiss();
         Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

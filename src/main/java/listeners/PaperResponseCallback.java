@@ -27,7 +27,7 @@ public final class PaperResponseCallback implements Callback<getPaperDataModal> 
             PaperListActivity.paperList.addAll(body.getResponse());
         }
         activity.getRecyclerView().getAdapter().notifyDataSetChanged();
-        activity.binder.dialog.dismiss();
+        activity.loadingDialog.dialog.dismiss();
         if (PaperListActivity.paperList.isEmpty()) {
             activity.emptyLayout.setVisibility(View.VISIBLE);
         }
@@ -35,7 +35,7 @@ public final class PaperResponseCallback implements Callback<getPaperDataModal> 
 
     @Override
     public void onFailure(Call<getPaperDataModal> call, Throwable t) {
-        activity.binder.dialog.dismiss();
+        activity.loadingDialog.dialog.dismiss();
         Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -66,9 +67,9 @@ public class TestActivity extends AppCompatActivity
     public static DrawerLayout drawerLayout;
     public static TestActivity currentActivity;
     public static boolean timerRunning = false,showingEnglish = false;
-    public TextView titleView;
+    public TextView drawerTitleView;
     public LoadingDialog progressDialog;
-    public RecyclerView recyclerView2;
+    public RecyclerView drawerRecyclerView;
 
     public static AppCompatImageButton languageButton;
 
@@ -82,7 +83,7 @@ public class TestActivity extends AppCompatActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_test);
@@ -118,12 +119,12 @@ public class TestActivity extends AppCompatActivity
         }
         languageButton.setOnClickListener(new LanguageToggleListener(this));
 
-        TextView textView = findViewById(R.id.title_tv);
-        textView.setText(""+title);
+        TextView titleTextView = findViewById(R.id.title_tv);
+        titleTextView.setText(""+title);
 
         // Tapping the title, the back button or home, or pressing system back, all end the test
         // and open the report.
-        textView.setOnClickListener(new View.OnClickListener() {
+        titleTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new ResultTask().execute("");
@@ -144,23 +145,23 @@ public class TestActivity extends AppCompatActivity
             }
         });
 
-        String url = paperId;
-        String url2 = bookmarkStatus;
-        Boolean url3 = isHindi;
-        Boolean url4 = isEnglish;
+        String requestedPaperId = paperId;
+        String requestedBookmarkStatus = bookmarkStatus;
+        Boolean requestedHindi = isHindi;
+        Boolean requestedEnglish = isEnglish;
         progressDialog.show();
 
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
 
         retrofit2.Call<TestDataModel> call;
-        String android_id = Settings.Secure.getString(getApplicationContext().getContentResolver(),
+        String deviceId = Settings.Secure.getString(getApplicationContext().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
         // Only the exact string "true" selects the bookmarked call, which also sends the language
         // flags. The extra must be present, since equals is called on it.
-        if(url2.equals("true")){
-            call = apiService.getBookmarkedTest(url,android_id,url4,url3,"2280","");
+        if(requestedBookmarkStatus.equals("true")){
+            call = apiService.getBookmarkedTest(requestedPaperId,deviceId,requestedEnglish,requestedHindi,"2280","");
         }else {
-            call = apiService.getTest(url,android_id,url2,"2280","");
+            call = apiService.getTest(requestedPaperId,deviceId,requestedBookmarkStatus,"2280","");
         }
 
         Objects.requireNonNull(call.request().url());
@@ -187,7 +188,7 @@ public class TestActivity extends AppCompatActivity
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.test_main_drawer, menu);
-        MenuItem q_menu = menu.findItem(R.id.action_q_menu);
+        MenuItem questionMenuItem = menu.findItem(R.id.action_q_menu);
         return true;
     }
 
@@ -281,7 +282,7 @@ public class TestActivity extends AppCompatActivity
         // pages are always recreated when the adapter is notified
         @Override
         public int getItemPosition(Object object) {
-            return -2;
+            return POSITION_NONE;
         }
     }
 
@@ -331,7 +332,7 @@ public class TestActivity extends AppCompatActivity
         }
 
         @Override
-        public void onPostExecute(String file_url) {
+        public void onPostExecute(String result) {
             progressDialog.dismiss();
         }
     }

@@ -46,26 +46,26 @@ public class TestLoadCallback implements Callback<TestDataModel> {
         TestActivity.questions = testResponse.getResponse();
         TestActivity.pageCount = TestActivity.questions.size();
         activity.pagerAdapter = new TestActivity.QuestionPagerAdapter(activity.getSupportFragmentManager());
-        TestActivity.viewPager = (ViewPager) activity.findViewById(R.id.pager);
+        TestActivity.viewPager = activity.findViewById(R.id.pager);
         TestActivity.viewPager.setAdapter(activity.pagerAdapter);
         TestActivity.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener () {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
             @Override
-            public void onPageSelected(int i) {
-                TestActivity.currentQuestion = i;
-                TestActivity.recyclerView.scrollToPosition(i);
+            public void onPageSelected(int position) {
+                TestActivity.currentQuestion = position;
+                TestActivity.recyclerView.scrollToPosition(position);
                 TestActivity.questionAdapter.notifyDataSetChanged();
             }
         });
 
 
         TestActivity.viewPager.setCurrentItem(0);
-        TestActivity.drawerLayout = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+        TestActivity.drawerLayout = activity.findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 activity, TestActivity.drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // register the toggle as a drawer listener
@@ -75,31 +75,31 @@ public class TestLoadCallback implements Callback<TestDataModel> {
         navigationView.setNavigationItemSelectedListener(activity);
         // first header view of the navigation drawer
         View headerLayout = navigationView.getHeaderView(0);
-        activity.titleView = (TextView) headerLayout.findViewById(R.id.gallery_name);
-        activity.titleView.setText("Questions");
+        activity.drawerTitleView = headerLayout.findViewById(R.id.gallery_name);
+        activity.drawerTitleView.setText("Questions");
         activity.findViewById(R.id.btn_submit_text).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TestActivity.ResultTask fTest= activity.new ResultTask();
-                fTest.execute("");
+                TestActivity.ResultTask resultTask= activity.new ResultTask();
+                resultTask.execute("");
             }
         });
 
         activity.findViewById(R.id.btn_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TestActivity.ResultTask fTest= activity.new ResultTask();
-                fTest.execute("");
+                TestActivity.ResultTask resultTask= activity.new ResultTask();
+                resultTask.execute("");
             }
         });
-        activity.recyclerView2 = (RecyclerView) headerLayout.findViewById(R.id.recycler_view);
+        activity.drawerRecyclerView = headerLayout.findViewById(R.id.recycler_view);
 
-        TestActivity.recyclerView = (RecyclerView) activity.findViewById(R.id.questions_rv);
+        TestActivity.recyclerView = activity.findViewById(R.id.questions_rv);
         TestActivity.questionAdapter = new QuestionAdapter(activity, TestActivity.questions);
-        activity.recyclerView2.setAdapter(TestActivity.questionAdapter);
-        activity.recyclerView2.invalidate();
-        activity.recyclerView2.setItemAnimator(new DefaultItemAnimator());
-        activity.recyclerView2.setLayoutManager(new
+        activity.drawerRecyclerView.setAdapter(TestActivity.questionAdapter);
+        activity.drawerRecyclerView.invalidate();
+        activity.drawerRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        activity.drawerRecyclerView.setLayoutManager(new
                 GridLayoutManager(activity, 3));
 
         TestActivity.recyclerView.setAdapter(TestActivity.questionAdapter);

@@ -3,7 +3,6 @@ package com.pelrilix.sscenglish.mcq.activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.view.View;
 import android.view.WindowManager;
 
 import androidx.cardview.widget.CardView;
@@ -37,7 +36,7 @@ import okhttp3.OkHttpClient;
 
 public final class PaperListActivity extends AppCompatActivity {
 
-    public final ProgressDialogHelper binder = new ProgressDialogHelper();
+    public final ProgressDialogHelper loadingDialog = new ProgressDialogHelper();
 
     public static final PaperListActivity EMPTY = null;
     public static String nestedId;
@@ -63,17 +62,14 @@ public final class PaperListActivity extends AppCompatActivity {
         supportActionBar.setTitle(title);
         supportActionBar.setDisplayHomeAsUpEnabled(true);
         supportActionBar.setDisplayHomeAsUpEnabled(true);
-        View findViewById = findViewById(R.id.nothing_to_show_layout);
-        emptyLayout = (ConstraintLayout) findViewById;
-        View findViewById2 = findViewById(R.id.btn_close);
-        closeButton = (CardView)findViewById2;
+        emptyLayout = findViewById(R.id.nothing_to_show_layout);
+        closeButton = findViewById(R.id.btn_close);
         closeButton.setOnClickListener(new PaperCloseListener(this));
-        View findViewById3 = findViewById(R.id.home_recycler);
-        recyclerView = (RecyclerView) findViewById3;
+        recyclerView = findViewById(R.id.home_recycler);
         getRecyclerView().setAdapter(new PaperListAdapter(paperList, this.getApplicationContext(), logoImg));
         getRecyclerView().setLayoutManager(new LinearLayoutManager(this.getApplicationContext()));
         String requestedId = nestedId;
-        binder.showProgress(PaperListActivity.this);
+        loadingDialog.showProgress(PaperListActivity.this);
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         clientBuilder.connectTimeout(20, TimeUnit.SECONDS);
         clientBuilder.writeTimeout(20, TimeUnit.SECONDS);
@@ -89,8 +85,7 @@ public final class PaperListActivity extends AppCompatActivity {
         retrofitBuilder.addConverterFactory(gsonConverterFactory);
 
         Retrofit retrofit = retrofitBuilder.build();
-        Object api2 = retrofit.create(ApiService2.class);
-        ApiService2 apiService = (ApiService2) api2;
+        ApiService2 apiService = retrofit.create(ApiService2.class);
         Context applicationContext = getApplicationContext();
         String deviceId = Settings.Secure.getString(applicationContext.getContentResolver(), "android_id");
         retrofit2.Call<getPaperDataModal> call = apiService.fetchPapers(requestedId, deviceId, "2280", "");
