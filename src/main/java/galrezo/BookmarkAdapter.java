@@ -34,21 +34,20 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         BookmarkViewHolder bookmarkViewHolder = (BookmarkViewHolder) holder;
-        Object model = items.get(position);
-        MyBookmarks dataModel = (MyBookmarks) model;
+        MyBookmarks dataModel = items.get(position);
         bookmarkViewHolder.titleText.setText(dataModel.getName());
         bookmarkViewHolder.questionsText.setText("Questions - " + dataModel.getCnt());
-        StringBuffer pBuilder = new StringBuffer();
-        pBuilder.append("Language - ");
+        StringBuffer languageLabel = new StringBuffer();
+        languageLabel.append("Language - ");
         // With both languages the label reads "Language - English Hindi"; with neither it ends
         // after the dash.
         if (dataModel.getIsenglish())
-            pBuilder.append("English ");
+            languageLabel.append("English ");
 
         if (dataModel.getIshindi())
-            pBuilder.append("Hindi");
+            languageLabel.append("Hindi");
 
-        bookmarkViewHolder.languageText.setText(pBuilder);
+        bookmarkViewHolder.languageText.setText(languageLabel);
 
         RequestOptions options = new RequestOptions();
         // The bundled book icon is used as placeholder for remote logos.
@@ -101,24 +100,18 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
 
         public BookmarkViewHolder(View itemLayoutView) {
             super(itemLayoutView);
-            View findViewById = itemLayoutView.findViewById(R.id.title_tv);
-            this.titleText = (TextView) findViewById;
+            this.titleText = itemLayoutView.findViewById(R.id.title_tv);
 
-            View findViewById2 = itemLayoutView.findViewById(R.id.lang_tv);
-            this.languageText = (TextView) findViewById2;
+            this.languageText = itemLayoutView.findViewById(R.id.lang_tv);
 
-            View findViewById3 = itemLayoutView.findViewById(R.id.noofques_tv);
-            this.questionsText = (TextView) findViewById3;
+            this.questionsText = itemLayoutView.findViewById(R.id.noofques_tv);
 
-            View findViewById4 = itemLayoutView.findViewById(R.id.attempt_tv);
-            this.attemptText = (TextView) findViewById4;
+            this.attemptText = itemLayoutView.findViewById(R.id.attempt_tv);
             // The attempt count is always hidden in this list.
             this.attemptText.setVisibility(View.GONE);
-            View findViewById5 = itemLayoutView.findViewById(R.id.imageView);
-            this.logoImage = (ImageView) findViewById5;
+            this.logoImage = itemLayoutView.findViewById(R.id.imageView);
 
-            View findViewById6 = itemLayoutView.findViewById(R.id.cardView);
-            this.cardView = (CardView) findViewById6;
+            this.cardView = itemLayoutView.findViewById(R.id.cardView);
         }
     }
 

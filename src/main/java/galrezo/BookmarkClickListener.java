@@ -11,27 +11,27 @@ public final class BookmarkClickListener implements View.OnClickListener {
     public final BookmarkAdapter adapter;
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         BookmarkAdapter adapter = this.adapter;
         MyBookmarks dataModel = this.dataModel;
-        Intent it2 = new Intent(adapter.context, TestActivity.class);
+        Intent intent = new Intent(adapter.context, TestActivity.class);
         // Required because the adapter's context may not be an Activity, and starting an activity
         // from a non-Activity context needs a new task.
-        it2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        it2.putExtra("nestedId", String.valueOf(dataModel.getNestedid()));
-        it2.putExtra("paper_id", String.valueOf(dataModel.getNestedid()));
-        it2.putExtra("title", dataModel.getName());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("nestedId", String.valueOf(dataModel.getNestedid()));
+        intent.putExtra("paper_id", String.valueOf(dataModel.getNestedid()));
+        intent.putExtra("title", dataModel.getName());
         // Sent as the string "true", not a boolean, so the receiver must read it as a string
         // extra.
-        it2.putExtra("bookMarkStatus", "true");
-        it2.putExtra("isEnglish", dataModel.getIsenglish());
-        it2.putExtra("isHindi", dataModel.getIshindi());
-        adapter.context.startActivity(it2);
+        intent.putExtra("bookMarkStatus", "true");
+        intent.putExtra("isEnglish", dataModel.getIsenglish());
+        intent.putExtra("isHindi", dataModel.getIshindi());
+        adapter.context.startActivity(intent);
     }
 
 
-    public BookmarkClickListener(BookmarkAdapter adapter1, MyBookmarks dataModel) {
-        adapter = adapter1;
+    public BookmarkClickListener(BookmarkAdapter bookmarkAdapter, MyBookmarks dataModel) {
+        adapter = bookmarkAdapter;
         this.dataModel = dataModel;
     }
 

@@ -18,57 +18,54 @@ public final class ChildItemClickListener implements View.OnClickListener {
     public final HomescreenAdapter adapter;
 
     @Override
-    public final void onClick(View it) {
-        HomescreenAdapter paramHomescreenAdapter = this.adapter;
-        int position = this.position;
-        Homescreen paramHomescreen = this.dataModel;
+    public final void onClick(View view) {
         // The type checks read the adapter's current list at the stored position, but the extras
         // come from the model captured at bind time. Both must refer to the same row.
-        if (paramHomescreenAdapter.items.get(position).isChild()) {
-            Intent intentt = new Intent(paramHomescreenAdapter.context, ChildActivity.class);
+        if (adapter.items.get(position).isChild()) {
+            Intent childIntent = new Intent(adapter.context, ChildActivity.class);
             // Needed because the adapter context may not be an Activity.
-            intentt.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            childIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // toString throws NullPointerException when the row has no rights id.
-            intentt.putExtra("AssignRightsId", paramHomescreen.getAssignRightsId().toString());
-            intentt.putExtra("nested_id", String.valueOf(paramHomescreen.getNestedId()));
-            intentt.putExtra("title", paramHomescreen.getName().toString());
+            childIntent.putExtra("AssignRightsId", dataModel.getAssignRightsId().toString());
+            childIntent.putExtra("nested_id", String.valueOf(dataModel.getNestedId()));
+            childIntent.putExtra("title", dataModel.getName().toString());
             // With no row logo, the adapter default is sent, and that can itself be null.
-            if (paramHomescreen.getLogoImg() == null) {
-                intentt.putExtra("logoImg", paramHomescreenAdapter.defaultLogoImg);
+            if (dataModel.getLogoImg() == null) {
+                childIntent.putExtra("logoImg", adapter.defaultLogoImg);
             } else {
-                intentt.putExtra("logoImg", paramHomescreen.getLogoImg());
+                childIntent.putExtra("logoImg", dataModel.getLogoImg());
             }
-            paramHomescreenAdapter.context.startActivity(intentt);
-        } else if (paramHomescreenAdapter.items.get(position).isPaper()) {
-            Intent intentp = new Intent(paramHomescreenAdapter.context, PaperListActivity.class);
-            intentp.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intentp.putExtra("nested_id", String.valueOf(paramHomescreen.getNestedId()));
-            intentp.putExtra("title", paramHomescreen.getName().toString());
-            if (paramHomescreen.getLogoImg() == null) {
-                intentp.putExtra("logoImg", paramHomescreenAdapter.defaultLogoImg);
+            adapter.context.startActivity(childIntent);
+        } else if (adapter.items.get(position).isPaper()) {
+            Intent paperIntent = new Intent(adapter.context, PaperListActivity.class);
+            paperIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            paperIntent.putExtra("nested_id", String.valueOf(dataModel.getNestedId()));
+            paperIntent.putExtra("title", dataModel.getName().toString());
+            if (dataModel.getLogoImg() == null) {
+                paperIntent.putExtra("logoImg", adapter.defaultLogoImg);
             } else {
-                intentp.putExtra("logoImg", paramHomescreen.getLogoImg());
+                paperIntent.putExtra("logoImg", dataModel.getLogoImg());
             }
-            paramHomescreenAdapter.context.startActivity(intentp);
-        } else if (paramHomescreenAdapter.items.get(position).getReplaceID() == 1){
-            Intent intenta = new Intent(paramHomescreenAdapter.context, ChildActivity.class);
-            intenta.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intenta.putExtra("AssignRightsId", paramHomescreen.getAssignRightsId().toString());
-            intenta.putExtra("nested_id", String.valueOf(paramHomescreen.getNestedId()));
-            intenta.putExtra("title", paramHomescreen.getName().toString());
-            if (paramHomescreen.getLogoImg() == null) {
-                intenta.putExtra("logoImg", paramHomescreenAdapter.defaultLogoImg);
+            adapter.context.startActivity(paperIntent);
+        } else if (adapter.items.get(position).getReplaceID() == 1){
+            Intent replaceIntent = new Intent(adapter.context, ChildActivity.class);
+            replaceIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            replaceIntent.putExtra("AssignRightsId", dataModel.getAssignRightsId().toString());
+            replaceIntent.putExtra("nested_id", String.valueOf(dataModel.getNestedId()));
+            replaceIntent.putExtra("title", dataModel.getName().toString());
+            if (dataModel.getLogoImg() == null) {
+                replaceIntent.putExtra("logoImg", adapter.defaultLogoImg);
             } else {
-                intenta.putExtra("logoImg", paramHomescreen.getLogoImg());
+                replaceIntent.putExtra("logoImg", dataModel.getLogoImg());
             }
-            paramHomescreenAdapter.context.startActivity(intenta);
+            adapter.context.startActivity(replaceIntent);
         }
     }
 
-    public ChildItemClickListener(HomescreenAdapter paramHomescreenAdapter, int paramInt, Homescreen paramHomescreen) {
-        this.adapter = paramHomescreenAdapter;
-        this.position = paramInt;
-        this.dataModel = paramHomescreen;
+    public ChildItemClickListener(HomescreenAdapter adapter, int position, Homescreen dataModel) {
+        this.adapter = adapter;
+        this.position = position;
+        this.dataModel = dataModel;
     }
 
 }

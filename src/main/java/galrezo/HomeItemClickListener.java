@@ -17,39 +17,36 @@ public final class HomeItemClickListener implements View.OnClickListener {
     public final HomeScreenAdapter adapter;
 
     @Override
-    public final void onClick(View it) {
-        HomeScreenAdapter Homescreen = this.adapter;
-        int position = this.position;
-        Homescreen dataModel = this.dataModel;
-        Intent intentt;
+    public final void onClick(View view) {
+        Intent intent;
         // Child rows and rows with replace ID 1 open ChildActivity; of the rest, only paper rows
         // open anything.
-        if (!Homescreen.items.get(position).isChild() && Homescreen.items.get(position).getReplaceID() != 1) {
-            if (Homescreen.items.get(position).isPaper()) {
-                intentt = new Intent(Homescreen.context, PaperListActivity.class);
-                intentt.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intentt.putExtra("nested_id", String.valueOf(dataModel.getNestedId()));
-                intentt.putExtra("title", dataModel.getName().toString());
+        if (!adapter.items.get(position).isChild() && adapter.items.get(position).getReplaceID() != 1) {
+            if (adapter.items.get(position).isPaper()) {
+                intent = new Intent(adapter.context, PaperListActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.putExtra("nested_id", String.valueOf(dataModel.getNestedId()));
+                intent.putExtra("title", dataModel.getName().toString());
             } else {
                 // Rows of any other type ignore the tap.
                 return;
             }
         } else {
-            intentt = new Intent(Homescreen.context, ChildActivity.class);
-            intentt.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intentt.putExtra("nested_id", String.valueOf(dataModel.getNestedId()));
-            intentt.putExtra("title", dataModel.getName());
+            intent = new Intent(adapter.context, ChildActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra("nested_id", String.valueOf(dataModel.getNestedId()));
+            intent.putExtra("title", dataModel.getName());
             // The rights id is passed through as its own type, not converted to a string.
-            intentt.putExtra("AssignRightsId", dataModel.getAssignRightsId());
+            intent.putExtra("AssignRightsId", dataModel.getAssignRightsId());
         }
         // The row logo is sent as-is with no default; it is null when the row has none.
-        intentt.putExtra("logoImg", dataModel.getLogoImg());
-        Homescreen.context.startActivity(intentt);
+        intent.putExtra("logoImg", dataModel.getLogoImg());
+        adapter.context.startActivity(intent);
         return;
     }
 
-    public HomeItemClickListener(HomeScreenAdapter homescreenAdapter, int position, Homescreen dataModel) {
-        this.adapter = homescreenAdapter;
+    public HomeItemClickListener(HomeScreenAdapter adapter, int position, Homescreen dataModel) {
+        this.adapter = adapter;
         this.position = position;
         this.dataModel = dataModel;
     }

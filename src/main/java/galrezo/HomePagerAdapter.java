@@ -11,8 +11,8 @@ import fragments.HomeFragment;
  * "MCQ" with fragments.HomeFragment.
  */
 public final class HomePagerAdapter extends FragmentPagerAdapter{
-    public HomePagerAdapter(FragmentManager fm) {
-        super(fm);
+    public HomePagerAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager);
     }
 
 
@@ -25,7 +25,7 @@ public final class HomePagerAdapter extends FragmentPagerAdapter{
 
     @Override
     public Fragment getItem(int position) {
-        return position == 0 ? (Fragment) (new app.screens.HomeFragment()) : (Fragment)(new HomeFragment());
+        return position == 0 ? new app.screens.HomeFragment() : new HomeFragment();
     }
 
     @Override

@@ -39,14 +39,10 @@ public final class HomeScreenAdapter extends RecyclerView.Adapter {
 
         public HomeViewHolder(View itemLayoutView) {
             super(itemLayoutView);
-            View itemView = itemLayoutView.findViewById(R.id.textView);
-            this.titleView = (TextView) itemView;
-            View itemView1 = itemLayoutView.findViewById(R.id.total_count_tv);
-            this.countView = (TextView) itemView1;
-            View itemView2 = itemLayoutView.findViewById(R.id.imageView);
-            this.logoView = (ImageView) itemView2;
-            View itemView3 = itemLayoutView.findViewById(R.id.btn_next);
-            this.nextButton = (CardView) itemView3;
+            this.titleView = itemLayoutView.findViewById(R.id.textView);
+            this.countView = itemLayoutView.findViewById(R.id.total_count_tv);
+            this.logoView = itemLayoutView.findViewById(R.id.imageView);
+            this.nextButton = itemLayoutView.findViewById(R.id.btn_next);
         }
     }
 
@@ -61,28 +57,28 @@ public final class HomeScreenAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         HomeViewHolder myViewHolder = (HomeViewHolder) holder;
-        Homescreen d = items.get(pos);
-        myViewHolder.titleView.setText(d.getName());
+        Homescreen item = items.get(pos);
+        myViewHolder.titleView.setText(item.getName());
         // For example, a count of 25 is shown as "Q - 25".
-        myViewHolder.countView.setText("Q - " + d.getTotalQuestionCnt() + "" );
+        myViewHolder.countView.setText("Q - " + item.getTotalQuestionCnt() + "" );
         RequestOptions options = new RequestOptions();
         options.placeholder(R.drawable.ic_book);
         // Items without a logo URL show the bundled ic_book drawable.
-        if(d.getLogoImg() != null){
+        if(item.getLogoImg() != null){
         // Apply the placeholder options before loading the logo
         RequestManager requestManager = Glide.with(context);
         synchronized (requestManager) {
             requestManager.setDefaultRequestOptions(options);
         }
         requestManager
-                .load(d.getLogoImg()).into(myViewHolder.logoView);}else{
+                .load(item.getLogoImg()).into(myViewHolder.logoView);}else{
             Glide.with(context)
                     .load(R.drawable.ic_book).into(myViewHolder.logoView);
         }
 
         // Rows are reused, so each bind replaces the listener with one holding this row's current
         // item.
-        myViewHolder.nextButton.setOnClickListener((View.OnClickListener) new HomeItemClickListener(this, pos,d));
+        myViewHolder.nextButton.setOnClickListener(new HomeItemClickListener(this, pos,item));
     }
 
     @Override

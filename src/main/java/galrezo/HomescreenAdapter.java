@@ -42,7 +42,7 @@ public final class HomescreenAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HomescreenViewHolder bindHolder = (HomescreenViewHolder)holder;
 
-        Homescreen dataModel = (Homescreen)items.get(position);
+        Homescreen dataModel = items.get(position);
         bindHolder.titleText.setText(dataModel.getName());
         bindHolder.questionsText.setText("Questions :  " + dataModel.getTotalQuestionCnt());
         RequestOptions options = new RequestOptions();
@@ -93,14 +93,10 @@ public final class HomescreenAdapter extends RecyclerView.Adapter {
 
         public HomescreenViewHolder(View itemLayoutView) {
             super(itemLayoutView);
-            View findViewById = itemLayoutView.findViewById(R.id.textView);
-            titleText = (TextView)findViewById;
-            findViewById = itemLayoutView.findViewById(R.id.textView2);
-            questionsText = (TextView)findViewById;
-            findViewById = itemLayoutView.findViewById(R.id.imageView);
-            logoImage = (ImageView)findViewById;
-            findViewById = itemLayoutView.findViewById(R.id.btn_next);
-            nextButton = (CardView)findViewById;
+            titleText = itemLayoutView.findViewById(R.id.textView);
+            questionsText = itemLayoutView.findViewById(R.id.textView2);
+            logoImage = itemLayoutView.findViewById(R.id.imageView);
+            nextButton = itemLayoutView.findViewById(R.id.btn_next);
         }
     }
 

@@ -37,18 +37,12 @@ public final class PaperListAdapter extends RecyclerView.Adapter {
         public CardView cardView;
         public PaperViewHolder(View itemLayoutView) {
             super(itemLayoutView);
-            View itemView = itemLayoutView.findViewById(R.id.title_tv);
-            this.titleView = (TextView) itemView;
-            View itemView1 = itemLayoutView.findViewById(R.id.lang_tv);
-            this.languageView = (TextView) itemView1;
-            View itemView2 = itemLayoutView.findViewById(R.id.noofques_tv);
-            this.questionsView = (TextView) itemView2;
-            View itemView3 = itemLayoutView.findViewById(R.id.attempt_tv);
-            this.attemptsView = (TextView) itemView3;
-            View itemView4 = itemLayoutView.findViewById(R.id.imageView);
-            this.logoView = (ImageView) itemView4;
-            View itemView5 = itemLayoutView.findViewById(R.id.cardView);
-            this.cardView = (CardView) itemView5;
+            this.titleView = itemLayoutView.findViewById(R.id.title_tv);
+            this.languageView = itemLayoutView.findViewById(R.id.lang_tv);
+            this.questionsView = itemLayoutView.findViewById(R.id.noofques_tv);
+            this.attemptsView = itemLayoutView.findViewById(R.id.attempt_tv);
+            this.logoView = itemLayoutView.findViewById(R.id.imageView);
+            this.cardView = itemLayoutView.findViewById(R.id.cardView);
         }
     }
 
@@ -61,32 +55,32 @@ public final class PaperListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         PaperViewHolder myViewHolder = (PaperViewHolder) holder;
-        PaperDataModal d = papers.get(pos);
-        myViewHolder.titleView.setText(d.getPaperName());
+        PaperDataModal paper = papers.get(pos);
+        myViewHolder.titleView.setText(paper.getPaperName());
         // Built from the two flags. For example, both true gives "LanguageEnglish Hindi", and
         // neither gives just "Language".
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("Language");
-        if (d.isEnglish())
+        if (paper.isEnglish())
             stringBuffer.append("English ");
-        if (d.isHindi())
+        if (paper.isHindi())
             stringBuffer.append("Hindi");
         myViewHolder.languageView.setText(stringBuffer);
         // For example, 50 gives "50 Questions " and 3 attempts gives "3 Attempts ".
-        myViewHolder.questionsView.setText(d.getCountQuestion() + " Questions ");
-        myViewHolder.attemptsView.setText(d.getCountOccurrences() + " Attempts ");
+        myViewHolder.questionsView.setText(paper.getCountQuestion() + " Questions ");
+        myViewHolder.attemptsView.setText(paper.getCountOccurrences() + " Attempts ");
         RequestOptions options = new RequestOptions();
         options.placeholder(R.drawable.ic_book);
         // The logo is picked in this order: the paper's own logo, then the adapter-wide
         // defaultLogo, then the bundled ic_book drawable.
-        if (d.getLogoImg() != null) {
+        if (paper.getLogoImg() != null) {
             // Apply the placeholder options before loading the logo
             RequestManager requestManager = Glide.with(context);
             synchronized (requestManager) {
                 requestManager.setDefaultRequestOptions(options);
             }
             requestManager
-                    .load(d.getLogoImg()).into(myViewHolder.logoView);
+                    .load(paper.getLogoImg()).into(myViewHolder.logoView);
         } else {
             if(defaultLogo==null) {
                 Glide.with(context)
@@ -104,7 +98,7 @@ public final class PaperListAdapter extends RecyclerView.Adapter {
 
         // Rows are reused, so each bind replaces the listener with one holding this row's current
         // paper.
-        myViewHolder.cardView.setOnClickListener((View.OnClickListener) new PaperOpenListener(this, d));
+        myViewHolder.cardView.setOnClickListener(new PaperOpenListener(this, paper));
     }
 
     @Override

@@ -19,19 +19,19 @@ public final class PaperOpenListener implements View.OnClickListener {
     public final void onClick(View view) {
         PaperListAdapter adapter = this.adapter;
         PaperDataModal dataModel = this.dataModel;
-        Intent iw = new Intent(adapter.context, TestActivity.class);
+        Intent intent = new Intent(adapter.context, TestActivity.class);
         // adapter.context need not be an Activity, and starting an activity from another kind of
         // context without NEW_TASK can throw.
-        iw.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // nestedId is read from the static field at click time, not when the card was bound.
-        iw.putExtra("nestedId", PaperListActivity.nestedId);
+        intent.putExtra("nestedId", PaperListActivity.nestedId);
         // paper_id and bookMarkStatus are sent as strings, so they must be read back as strings.
-        iw.putExtra("paper_id", String.valueOf(dataModel.getPaperId()));
-        iw.putExtra("title", dataModel.getPaperName().toString());
-        iw.putExtra("bookMarkStatus","false");
-        iw.putExtra("isEnglish",dataModel.isEnglish());
-        iw.putExtra("isHindi",dataModel.isHindi());
-        adapter.context.startActivity(iw);
+        intent.putExtra("paper_id", String.valueOf(dataModel.getPaperId()));
+        intent.putExtra("title", dataModel.getPaperName().toString());
+        intent.putExtra("bookMarkStatus","false");
+        intent.putExtra("isEnglish",dataModel.isEnglish());
+        intent.putExtra("isHindi",dataModel.isHindi());
+        adapter.context.startActivity(intent);
     }
 
     public PaperOpenListener(PaperListAdapter adapter, PaperDataModal dataModel) {
