@@ -19,15 +19,14 @@ public final class DismissAndFinishListener implements View.OnClickListener {
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
         MainActivity activity = this.activity;
-        MainActivity.Companion companion = MainActivity.Companion;
         Checks.checkParameter(dialog, "$dialog");
         Checks.checkParameter(activity, "this$0");
         dialog.dismiss();
         activity.finish();
     }
 
-    public DismissAndFinishListener(Dialog dialog, MainActivity mainActivity) {
+    public DismissAndFinishListener(Dialog dialog, MainActivity activity) {
         this.dialog = dialog;
-        this.activity = mainActivity;
+        this.activity = activity;
     }
 }

@@ -16,12 +16,12 @@ import java.util.ArrayList;
 import runtime.Checks;
 
 /**
- * Grid adapter with one card per personNames entry; readPageNumber and totalsList are read at the
+ * Grid adapter with one card per pdfNames entry; readPageNumber and totalsList are read at the
  * same index.
  */
 public final class HomeAdapter extends RecyclerView.Adapter {
     public final Context context;
-    public String[] personNames;
+    public String[] pdfNames;
     public ArrayList<Integer> readPageNumber;
     public ArrayList<String> totalsList;
 
@@ -51,49 +51,49 @@ public final class HomeAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Only totalsList and readPageNumber are checked here; context and personNames are stored
+     * Only totalsList and readPageNumber are checked here; context and pdfNames are stored
      * unchecked.
      */
-    public HomeAdapter(Context context, String[] personNames, ArrayList<String> totalsList, ArrayList<Integer> readPageNumber) {
+    public HomeAdapter(Context context, String[] pdfNames, ArrayList<String> totalsList, ArrayList<Integer> readPageNumber) {
         Checks.checkParameter(totalsList, "totalsList");
         Checks.checkParameter(readPageNumber, "readPageNumber");
         this.context = context;
-        this.personNames = personNames;
+        this.pdfNames = pdfNames;
         this.totalsList = totalsList;
         this.readPageNumber = readPageNumber;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Checks.checkParameter(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Checks.checkParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
-        View view = LayoutInflater.from(this.context).inflate(R.layout.layout_home_recycler, viewGroup, false);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.layout_home_recycler, parent, false);
         Checks.checkExpression(view, "from(context).inflate(\n …      false\n            )");
         return new HomeViewHolder(view);
     }
 
     @Override
     public int getItemCount() {
-        // The count comes from personNames alone, so both lists need at least as many entries or
+        // The count comes from pdfNames alone, so both lists need at least as many entries or
         // binding throws.
-        return this.personNames.length;
+        return this.pdfNames.length;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         HomeViewHolder homeViewHolder = (HomeViewHolder) holder;
         Checks.checkParameter(homeViewHolder, "holder");
-        String title = this.personNames[i];
+        String title = this.pdfNames[position];
         homeViewHolder.titleTextView.setText(title);
         TextView total_count_tv = homeViewHolder.total_count_tv;
         StringBuilder sb = new StringBuilder();
         // Shows progress as read/total; for example, 3 read pages of "20" gives "3/20". intValue()
         // throws on a null entry.
-        sb.append(this.readPageNumber.get(i).intValue());
+        sb.append(this.readPageNumber.get(position).intValue());
         sb.append('/');
-        sb.append(this.totalsList.get(i));
+        sb.append(this.totalsList.get(position));
         total_count_tv.setText(sb.toString());
-        Integer readPage = this.readPageNumber.get(i);
+        Integer readPage = this.readPageNumber.get(position);
         // Zero read pages labels the button START; any other count shows RESUME.
         if (readPage != null && readPage.intValue() == 0) {
             homeViewHolder.txt_Continue.setText("START");
@@ -101,6 +101,6 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             homeViewHolder.txt_Continue.setText("RESUME");
         }
         // A new listener is made on each bind so it carries this row's position.
-        homeViewHolder.btn_next.setOnClickListener(new NetworkCheckClickListener(this, i));
+        homeViewHolder.btn_next.setOnClickListener(new NetworkCheckClickListener(this, position));
     }
 }

@@ -26,13 +26,13 @@ public final class HomeFragment extends Fragment {
     public RecyclerView recyclerView;
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.checkParameter(layoutInflater, "inflater");
-        return layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Checks.checkParameter(inflater, "inflater");
+        return inflater.inflate(R.layout.fragment_home, container, false);
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Checks.checkParameter(view, "view");
         View homeRecycler = view.findViewById(R.id.home_recycler);
         Checks.checkExpression(homeRecycler, "view.findViewById(R.id.home_recycler)");
@@ -52,7 +52,6 @@ public final class HomeFragment extends Fragment {
         // The adapter is rebuilt on every resume, so counts changed while away show when the
         // screen returns.
         Context context = requireContext();
-        MainActivity.Companion companion = MainActivity.Companion;
         recyclerView.setAdapter(new HomeAdapter(context, MainActivity.getDataArray(), MainActivity.pageCounts, MainActivity.savedCounts));
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 != null) {

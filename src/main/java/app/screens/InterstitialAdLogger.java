@@ -27,8 +27,8 @@ public final class InterstitialAdLogger implements InterstitialAdListener {
         interstitialAd.loadAd();
     }
 
-    public InterstitialAdLogger(MainActivity mainActivity) {
-        this.activity = mainActivity;
+    public InterstitialAdLogger(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

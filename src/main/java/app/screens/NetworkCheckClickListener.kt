@@ -12,32 +12,32 @@ import androidx.appcompat.widget.AppCompatButton
 import com.pelrilix.sscenglish.R
 import com.pelrilix.sscenglish.pdf.activity.PDFViewrActivity
 
-class NetworkCheckClickListener(@JvmField val outerInstance: HomeAdapter, @JvmField val position: Int) : View.OnClickListener {
+class NetworkCheckClickListener(@JvmField val adapter: HomeAdapter, @JvmField val position: Int) : View.OnClickListener {
     override fun onClick(view: View) {
-        val context = outerInstance.context
+        val context = adapter.context
         val conMgr = context
             .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // This is null when there is no default network, which counts as offline.
         val netInfo = conMgr.activeNetworkInfo
         val isConnected = netInfo != null && netInfo.isConnected // Checks if connected
         if (!isConnected) {
-            val myDialog = Dialog(context)
+            val dialog = Dialog(context)
             // The no-title feature has to be requested before setContentView, or Android throws.
-            myDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-            myDialog.setCancelable(true)
-            myDialog.setContentView(R.layout.dialog_no_internet)
-            val dismissDialog = myDialog.findViewById<AppCompatButton>(R.id.btn_dismiss)
-            dismissDialog.setOnClickListener(DismissDialogListener(myDialog))
-            myDialog.show()
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            dialog.setCancelable(true)
+            dialog.setContentView(R.layout.dialog_no_internet)
+            val dismissButton = dialog.findViewById<AppCompatButton>(R.id.btn_dismiss)
+            dismissButton.setOnClickListener(DismissDialogListener(dialog))
+            dialog.show()
         } else {
             // This starts from the adapter's context, which may not be an Activity. NEW_TASK is
             // required in that case.
             val intent = Intent(context, PDFViewrActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            // This throws if personNames is null. The position must be a valid index into personNames.
-            intent.putExtra("filename", outerInstance.personNames!![position])
+            // This throws if pdfNames is null. The position must be a valid index into pdfNames.
+            intent.putExtra("filename", adapter.pdfNames!![position])
             intent.putExtra("position", position)
-            outerInstance.context.startActivity(intent)
+            adapter.context.startActivity(intent)
         }
     }
 }

@@ -20,16 +20,16 @@ class ProgressDialogManager {
      lateinit var dialog:Dialog
      fun showProgress(context: Context):Dialog{
 
-        val li: LayoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val inflater: LayoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // A null root inflates without a parent, and the annotation silences the lint warning
         // about that.
-        @SuppressLint("InflateParams") val v: View = li.inflate(R.layout.progress_layout, null)
-        val cardView: CardView = v.findViewById(R.id.cp_cardview)
+        @SuppressLint("InflateParams") val progressView: View = inflater.inflate(R.layout.progress_layout, null)
+        val cardView: CardView = progressView.findViewById(R.id.cp_cardview)
         cardView.setCardBackgroundColor(Color.parseColor("#ffffff"))
         // The field is overwritten on each call, so only the latest dialog is reachable through
         // it.
         dialog = Dialog(context,R.style.CustomProgressBarTheme)
-        dialog.setContentView(v)
+        dialog.setContentView(progressView)
         dialog.setCancelable(true)
         dialog.show()
 

@@ -21,7 +21,6 @@ public final class StartIntroRunnable implements Runnable {
     @Override
     public final void run() {
         Activity activity = this.splashActivity;
-        int state = SplashActivity.state;
         Checks.checkParameter(activity, "this$0");
         activity.startActivity(new Intent(activity, IntroActivity.class));
         activity.finish();

@@ -27,20 +27,20 @@ import kotlin.text.StringsKt;
 public final class BookmarkAdapter extends RecyclerView.Adapter {
     public ArrayList<String> imageList;
 
-    public String appName;
+    public String topicName;
 
     public final Context context;
 
-    public BookmarkAdapter(Context context, ArrayList<String> arrayList, String str) {
+    public BookmarkAdapter(Context context, ArrayList<String> imageList, String topicName) {
         super();
-        Intrinsics.checkNotNullParameter(arrayList, "imageList");
+        Intrinsics.checkNotNullParameter(imageList, "imageList");
         this.context = context;
-        this.imageList = arrayList;
-        this.appName = str;
+        this.imageList = imageList;
+        this.topicName = topicName;
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.hd_thumbnail_cardview, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(\n \u2026      false\n            )");
         return new BookmarkViewHolder(view);
@@ -54,12 +54,11 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
         // The path is wrapped once, so the delete, share and full-screen listeners all read the
         // same value.
         Ref.ObjectRef url = new Ref.ObjectRef<>();
-        Object imagePath = this.imageList.get(position);
+        String imagePath = this.imageList.get(position);
         Intrinsics.checkNotNullExpressionValue(imagePath, "imageList.get(position)");
-        url.element = (String)imagePath;
-        bookmarkViewHolder.thumbnail.setImageURI(Uri.parse((String)imagePath));
+        url.element = imagePath;
+        bookmarkViewHolder.thumbnail.setImageURI(Uri.parse(imagePath));
         ViewGroup.LayoutParams layoutParams = bookmarkViewHolder.thumbnail.getLayoutParams();
-        BookmarkFragment bookmarkFragment = BookmarkFragment.instance;
         // The thumbnail size comes from static fields in BookmarkFragment, so those fields must be
         // set before any row binds.
         layoutParams.width = BookmarkFragment.thumbWidth;
@@ -75,8 +74,8 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
             List split = StringsKt.split((CharSequence)url.element, new String[]{"_"}, false, 0);
             // The whole path is split, so an underscore in a folder name shifts every part. For
             // example, "a_12_b_c" shows "b c (Page - 12)" and sets page 12.
-            TextView textView = bookmarkViewHolder.dateText;
-            textView.setText((String)split.get(2) + " " + (String)split.get(3) + " (Page - " + (String)split.get(1) + ")");
+            TextView dateText = bookmarkViewHolder.dateText;
+            dateText.setText((String)split.get(2) + " " + (String)split.get(3) + " (Page - " + (String)split.get(1) + ")");
             // If the name has fewer than four parts or the page is not a number, an exception is
             // thrown, and the catch leaves the page at 1.
             pageNumber.element = Integer.parseInt((String)split.get(1));
@@ -107,23 +106,23 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
 
         public BookmarkViewHolder(View view) {
             super(view);
-            Object imageView = view.findViewById(R.id.thumb_img);
-            Intrinsics.checkNotNullExpressionValue(imageView, "itemLayoutView.findViewById(R.id.thumb_img)");
-            this.thumbnail=(ImageView)imageView;
-            Object textView = view.findViewById(R.id.date_tv);
-            Intrinsics.checkNotNullExpressionValue(textView, "itemLayoutView.findViewById(R.id.date_tv)");
-            this.dateText=(TextView)textView;
-            Object appCompatImageButton = view.findViewById(R.id.btn_delete);
-            Intrinsics.checkNotNullExpressionValue(appCompatImageButton, "itemLayoutView.findViewById(R.id.btn_delete)");
-            this.deleteButton=(AppCompatImageButton)appCompatImageButton;
+            Object thumbView = view.findViewById(R.id.thumb_img);
+            Intrinsics.checkNotNullExpressionValue(thumbView, "itemLayoutView.findViewById(R.id.thumb_img)");
+            this.thumbnail=(ImageView)thumbView;
+            Object dateView = view.findViewById(R.id.date_tv);
+            Intrinsics.checkNotNullExpressionValue(dateView, "itemLayoutView.findViewById(R.id.date_tv)");
+            this.dateText=(TextView)dateView;
+            Object deleteView = view.findViewById(R.id.btn_delete);
+            Intrinsics.checkNotNullExpressionValue(deleteView, "itemLayoutView.findViewById(R.id.btn_delete)");
+            this.deleteButton=(AppCompatImageButton)deleteView;
             
-            Object appCompatImageButton2 = view.findViewById(R.id.btn_share);
-            Intrinsics.checkNotNullExpressionValue(appCompatImageButton2, "itemLayoutView.findViewById(R.id.btn_share)");
-            this.shareButton=(AppCompatImageButton)appCompatImageButton2;
+            Object shareView = view.findViewById(R.id.btn_share);
+            Intrinsics.checkNotNullExpressionValue(shareView, "itemLayoutView.findViewById(R.id.btn_share)");
+            this.shareButton=(AppCompatImageButton)shareView;
             
-            Object appCompatImageButton3 = view.findViewById(R.id.btn_open);
-            Intrinsics.checkNotNullExpressionValue(appCompatImageButton3, "itemLayoutView.findViewById(R.id.btn_open)");
-            this.openButton=(AppCompatImageButton)appCompatImageButton3;
+            Object openView = view.findViewById(R.id.btn_open);
+            Intrinsics.checkNotNullExpressionValue(openView, "itemLayoutView.findViewById(R.id.btn_open)");
+            this.openButton=(AppCompatImageButton)openView;
             
         }
     }

@@ -28,17 +28,17 @@ public final class BookmarkPageFragment extends Fragment {
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The tab index comes from the "position" argument set by BookmarkPagerAdapter. Without an
-        // argument bundle, valueOf stays null.
-        Bundle bundle2 = getArguments();
-        Integer valueOf = null;
-        if (bundle2 != null) {
-            valueOf = bundle2.getInt("position");
+        // argument bundle, tabIndex stays null.
+        Bundle arguments = getArguments();
+        Integer tabIndex = null;
+        if (arguments != null) {
+            tabIndex = arguments.getInt("position");
         }
-        Intrinsics.checkNotNull(valueOf);
-        this.position = valueOf.intValue();
+        Intrinsics.checkNotNull(tabIndex);
+        this.position = tabIndex.intValue();
     }
 
     @Override
@@ -51,47 +51,45 @@ public final class BookmarkPageFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        View findViewById = view.findViewById(R.id.recycler_view);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.recycler_view)");
-        RecyclerView recyclerView = (RecyclerView) findViewById;
+        View recyclerViewFound = view.findViewById(R.id.recycler_view);
+        Intrinsics.checkNotNullExpressionValue(recyclerViewFound, "view.findViewById(R.id.recycler_view)");
+        RecyclerView recyclerView = (RecyclerView) recyclerViewFound;
         this.recyclerView = recyclerView;
-        BookmarkFragment bookmarkFragment = BookmarkFragment.instance;
-        ArrayList arrayList = BookmarkFragment.topicsList;
+        ArrayList topics = BookmarkFragment.topicsList;
         // The index must be within topicsList, which also sizes the pager, so each tab maps to one
         // topic.
-        Object obj = arrayList.get(this.position);
-        Intrinsics.checkNotNullExpressionValue(obj, "BookmarkFragment.topicslist.get(position)");
-        this.appName = (String) obj;
+        Object topicAtPosition = topics.get(this.position);
+        Intrinsics.checkNotNullExpressionValue(topicAtPosition, "BookmarkFragment.topicslist.get(position)");
+        this.topicName = (String) topicAtPosition;
         // Clearing first stops a re-created view from adding the same paths twice.
         this.bookmarkPaths.clear();
-        ArrayList arrayList2 = BookmarkFragment.bookmarkPathList;
+        ArrayList allPaths = BookmarkFragment.bookmarkPathList;
         // Matches keep the order of bookmarkPathList, and the adapter shows them in that order.
-        Iterator it = arrayList2.iterator();
+        Iterator it = allPaths.iterator();
         while (it.hasNext()) {
             String path = (String) it.next();
-            String other = path;
-            Intrinsics.checkNotNullExpressionValue(other, "path");
-            String topic = this.appName;
+            Intrinsics.checkNotNullExpressionValue(path, "path");
+            String topic = this.topicName;
             if (topic == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("appname");
                 throw null;
             }
-            if (StringsKt.contains(other, topic, false)) {
+            if (StringsKt.contains(path, topic, false)) {
                 this.bookmarkPaths.add(path);
             }
         }
-        FragmentActivity requireActivity = requireActivity();
+        FragmentActivity activity = requireActivity();
 
         ArrayList paths = this.bookmarkPaths;
-        String appName = this.appName;
+        String topicName = this.topicName;
 
-        if (appName == null) {
+        if (topicName == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appname");
             throw null;
         }
         // The adapter gets this fragment's list itself, not a copy, so deleting a row in the
         // adapter also shrinks bookmarkPaths.
-        BookmarkAdapter bookmarkAdapter = new BookmarkAdapter(requireActivity, paths, appName);
+        BookmarkAdapter bookmarkAdapter = new BookmarkAdapter(activity, paths, topicName);
         Context context = getContext();
         // A grid with span 1 lays out one card per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 1);
@@ -107,7 +105,7 @@ public final class BookmarkPageFragment extends Fragment {
     }
 
     /**
-     * Throws an exception if called before L assigns recyclerView.
+     * Throws an exception if called before onViewCreated assigns recyclerView.
      */
     public final RecyclerView getRecyclerView() {
         RecyclerView recyclerView = this.recyclerView;
@@ -124,5 +122,5 @@ public final class BookmarkPageFragment extends Fragment {
 
     public ArrayList<String> bookmarkPaths = new ArrayList();
 
-    public String appName;
+    public String topicName;
 }

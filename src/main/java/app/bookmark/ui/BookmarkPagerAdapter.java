@@ -21,30 +21,29 @@ public final class BookmarkPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
-        BookmarkFragment bookmarkFragment = BookmarkFragment.instance;
-        Object obj = BookmarkFragment.topicsList.get(i);
-        Intrinsics.checkNotNullExpressionValue(obj, "BookmarkFragment.topicslist.get(position)");
-        return (String) obj;
+    public CharSequence getPageTitle(int position) {
+        Object topic = BookmarkFragment.topicsList.get(position);
+        Intrinsics.checkNotNullExpressionValue(topic, "BookmarkFragment.topicslist.get(position)");
+        return (String) topic;
     }
 
     @Override
-    public final Fragment getItem(int i) {
-        Fragment cardViewPageFragment;
+    public final Fragment getItem(int position) {
+        Fragment pageFragment;
         Bundle bundle;
         // Both branches build the same fragment. Only the index stored as "position" decides which
         // topic it shows.
-        if (i == 0) {
-            cardViewPageFragment = new BookmarkPageFragment();
+        if (position == 0) {
+            pageFragment = new BookmarkPageFragment();
             bundle = new Bundle();
-            bundle.putInt("position", i);
+            bundle.putInt("position", position);
         } else {
-            cardViewPageFragment = new BookmarkPageFragment();
+            pageFragment = new BookmarkPageFragment();
             bundle = new Bundle();
-            bundle.putInt("position", i);
+            bundle.putInt("position", position);
         }
-        cardViewPageFragment.setArguments(bundle);
-        return cardViewPageFragment;
+        pageFragment.setArguments(bundle);
+        return pageFragment;
     }
 
     public BookmarkPagerAdapter(FragmentManager fragmentManager) {

@@ -22,17 +22,16 @@ public final class DeleteBookmarkListener implements View.OnClickListener {
      * already missing, nothing happens and no message appears.
      */
     public final void onClick(View v) {
-        File rdfile = new File((String) this.url.element);
-        if (rdfile.exists()) {
-            String str = "Sorry, something went wrong";
-            if (rdfile.delete()) {
+        File imageFile = new File((String) this.url.element);
+        if (imageFile.exists()) {
+            String message = "Sorry, something went wrong";
+            if (imageFile.delete()) {
                 this.adapter.imageList.remove(this.position);
                 this.adapter.notifyItemRemoved(this.position);
                 this.adapter.notifyItemRangeChanged(this.position, this.adapter.imageList.size());
-                str = "Bookmark Removed";
+                message = "Bookmark Removed";
             }
-            // Length 0 is the short toast duration.
-            Toast.makeText(this.adapter.context, (CharSequence) str, 0).show();
+            Toast.makeText(this.adapter.context, message, Toast.LENGTH_SHORT).show();
         }
     }
 

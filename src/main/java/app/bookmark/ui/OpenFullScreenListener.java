@@ -2,6 +2,7 @@ package app.bookmark.ui;
 
 import android.app.Dialog;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -22,30 +23,27 @@ public final class OpenFullScreenListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Ref.ObjectRef url = this.url;
         Intrinsics.checkNotNullParameter(url, "$url");
-        String str = (String) url.element;
+        String imagePath = (String) url.element;
         Dialog dialog = new Dialog(adapter.context, R.style.FullScreen);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // The no-title feature has to be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_product_dialog_full_screen);
         Window window = dialog.getWindow();
-        View findViewById = dialog.findViewById(R.id.imgDisplay);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "dialognew.findViewById(R.id.imgDisplay)");
-        TouchImageView touchImageView = (TouchImageView) findViewById;
+        View displayView = dialog.findViewById(R.id.imgDisplay);
+        Intrinsics.checkNotNullExpressionValue(displayView, "dialognew.findViewById(R.id.imgDisplay)");
+        TouchImageView touchImageView = (TouchImageView) displayView;
         Intrinsics.checkNotNull(window);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        // 17 is Gravity.CENTER. Masking with -5 clears only FLAG_BLUR_BEHIND (0x4) and keeps the
-        // other flags.
-        layoutParams.gravity = 17;
-        layoutParams.flags &= -5;
+        layoutParams.gravity = Gravity.CENTER;
+        layoutParams.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
         window.setAttributes(layoutParams);
         window = dialog.getWindow();
         Intrinsics.checkNotNull(window);
-        // -1 is MATCH_PARENT, so the dialog fills the screen in both directions.
-        window.setLayout(-1, -1);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         // A path equal to the text "null" leaves the image view empty instead of loading it.
-        if (!Intrinsics.areEqual(str, "null")) {
-            Uri parse = Uri.parse(str);
-            touchImageView.setImageURI(parse);
+        if (!Intrinsics.areEqual(imagePath, "null")) {
+            Uri imageUri = Uri.parse(imagePath);
+            touchImageView.setImageURI(imageUri);
         }
         View closeView = dialog.findViewById(R.id.close_image);
         ((ImageView) closeView).setOnClickListener(new CloseImageListener(dialog));

@@ -17,33 +17,33 @@ import kotlin.jvm.internal.Ref;
 public final class ShareBookmarkListener implements View.OnClickListener {
     public final BookmarkAdapter adapter;
 
-    public ShareBookmarkListener(Ref.ObjectRef url, BookmarkAdapter bookmarkAdapter) {
+    public ShareBookmarkListener(Ref.ObjectRef url, BookmarkAdapter adapter) {
         this.url = url;
-        this.adapter = bookmarkAdapter;
+        this.adapter = adapter;
     }
 
     public final void onClick(View v) {
         // The saved path is parsed as it stands and attached as the shared stream.
         Uri imageUri = Uri.parse((String) this.url.element);
-        String str = "I am preparing for my govt exams using  ";
+        String part = "I am preparing for my govt exams using  ";
         StringBuilder sb = new StringBuilder();
-        sb.append(str);
+        sb.append(part);
         BookmarkAdapter bookmarkAdapter = this.adapter;
         Resources resources = bookmarkAdapter.context.getResources();
         sb.append(resources.getString(R.string.app_name));
-        str = ".\r\n\r\n";
-        sb.append(str);
-        str = "*It's* *free*, *Download* *Now*  http://play.google.com/store/apps/details?id=";
-        sb.append(str);
+        part = ".\r\n\r\n";
+        sb.append(part);
+        part = "*It's* *free*, *Download* *Now*  http://play.google.com/store/apps/details?id=";
+        sb.append(part);
         Context context = this.adapter.context;
         Intrinsics.checkNotNull(context);
-        ApplicationInfo appinfo = context.getApplicationInfo();
+        ApplicationInfo appInfo = context.getApplicationInfo();
         // The package name completes the store link, so the link points at this app's own listing.
-        sb.append(appinfo.packageName);
-        str = "\r\n\r\n";
-        sb.append(str);
-        str = "Practice sets with Explanation.\r\n\r\nMore apps for govt exam like SSC, RRB NTPC, Patwari... etc *Click* *Here* \r\nhttps://play.google.com/store/apps/developer?id=ExampleStudio";
-        sb.append(str);
+        sb.append(appInfo.packageName);
+        part = "\r\n\r\n";
+        sb.append(part);
+        part = "Practice sets with Explanation.\r\n\r\nMore apps for govt exam like SSC, RRB NTPC, Patwari... etc *Click* *Here* \r\nhttps://play.google.com/store/apps/developer?id=ExampleStudio";
+        sb.append(part);
         String shareBody = sb.toString();
         Intent shareIntent = new Intent();
         shareIntent.setAction("android.intent.action.SEND");
@@ -51,12 +51,11 @@ public final class ShareBookmarkListener implements View.OnClickListener {
         // A wildcard type lets targets accept both the attached image and the text.
         shareIntent.setType("*/*");
         shareIntent.putExtra("android.intent.extra.TEXT", shareBody);
-        // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK.
-        shareIntent.setFlags(0x10000000);
-        Context context2 = this.adapter.context;
-        Intrinsics.checkNotNull(context2);
-        String str2 = "Share";
-        context2.startActivity(Intent.createChooser(shareIntent, str2));
+        shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Context startContext = this.adapter.context;
+        Intrinsics.checkNotNull(startContext);
+        String chooserTitle = "Share";
+        startContext.startActivity(Intent.createChooser(shareIntent, chooserTitle));
     }
 
     public final Ref.ObjectRef url;

@@ -71,9 +71,9 @@ public class IntroActivity extends AppCompatActivity {
         // this activity finishes.
         if (getSharedPrefs(getApplicationContext())) {
 
-            Intent mainActivity = new Intent(getApplicationContext(),
+            Intent mainIntent = new Intent(getApplicationContext(),
                     MainActivity.class);
-            startActivity(mainActivity);
+            startActivity(mainIntent);
             finish();
 
         }
@@ -95,9 +95,9 @@ public class IntroActivity extends AppCompatActivity {
         pageList.add(new SlideItem("Ask Friends", "Ask your friends for help or share any slide.", R.drawable.img3));
 
         screenPager = findViewById(R.id.screen_viewpager);
-        SlideAdapter introViewPagerAdapter = new SlideAdapter(
+        SlideAdapter slideAdapter = new SlideAdapter(
                 IntroActivity.this, pageList);
-        screenPager.setAdapter(introViewPagerAdapter);
+        screenPager.setAdapter(slideAdapter);
 
         // setup viewpager indicator
         tabIndicator.setupWithViewPager(screenPager);
@@ -105,7 +105,7 @@ public class IntroActivity extends AppCompatActivity {
         nextButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // Reads the pager's own item rather than currentPage, so swipes between taps are
                 // counted.
                 currentPage = screenPager.getCurrentItem();
@@ -146,10 +146,10 @@ public class IntroActivity extends AppCompatActivity {
         getStartedButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
-                Intent mainActivity = new Intent(getApplicationContext(),
+            public void onClick(View view) {
+                Intent mainIntent = new Intent(getApplicationContext(),
                         MainActivity.class);
-                startActivity(mainActivity);
+                startActivity(mainIntent);
                 // The flag is written only here, so the intro keeps showing until Get Started is
                 // tapped. Skipping alone does not set it.
                 setSharedPrefs(getApplicationContext());
@@ -173,11 +173,11 @@ public class IntroActivity extends AppCompatActivity {
      * @param context of application
      */
     private void setSharedPrefs(Context context) {
-        // Uses the same file and key as getSharedPrefs, and mode 0 is MODE_PRIVATE. commit()
+        // Uses the same file and key as getSharedPrefs. commit()
         // writes synchronously, so the flag is stored before the activity finishes.
-        @SuppressLint("CommitPrefEdits") SharedPreferences.Editor mEditPrefs = context.getSharedPreferences("myPrefs", 0).edit();
-        mEditPrefs.putBoolean("isIntroOpnend", true);
-        mEditPrefs.commit();
+        @SuppressLint("CommitPrefEdits") SharedPreferences.Editor editor = context.getSharedPreferences("myPrefs", Context.MODE_PRIVATE).edit();
+        editor.putBoolean("isIntroOpnend", true);
+        editor.commit();
 
     }
 
@@ -187,8 +187,8 @@ public class IntroActivity extends AppCompatActivity {
      * @return whether the intro was already opened
      */
     private Boolean getSharedPrefs(Context context) {
-        SharedPreferences mEditPrefs = context.getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
-        return mEditPrefs.getBoolean("isIntroOpnend", false);
+        SharedPreferences prefs = context.getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
+        return prefs.getBoolean("isIntroOpnend", false);
     }
     
     /**

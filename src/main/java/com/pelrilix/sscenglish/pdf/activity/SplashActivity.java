@@ -16,9 +16,6 @@ import app.screens.StartIntroRunnable;
 public class SplashActivity extends AppCompatActivity {
     public static final long SPLASH_DELAY_MS = 2000;
 
-    /** Read by StartIntroRunnable when it runs; nothing assigns it, so it stays 0. */
-    public static int state;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -42,7 +42,7 @@ public final class BookmarkFragment extends Fragment {
         thumbHeight = thumbWidth * metrics.heightPixels / metrics.widthPixels;
         // saveBitmap writes into Pictures/<app name> from API 29, into <external storage>/<app name> before.
         String appName = getString(R.string.app_name);
-        File folder = Build.VERSION.SDK_INT >= 29
+        File folder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                 ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), appName)
                 : new File(Environment.getExternalStorageDirectory(), appName);
         bookmarkPathList.clear();
