@@ -6,6 +6,9 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Bitmap.CompressFormat;
 import android.graphics.Canvas;
@@ -22,6 +25,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -113,8 +117,7 @@ public final class PDFViewrActivity extends AppCompatActivity implements OnPageC
     @Override
     public void onCreate(Bundle savedStateInstance) {
         super.onCreate(savedStateInstance);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_pdfviewer);
         View view = findViewById(R.id.shareimage_layout);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.shareimage_layout)");
@@ -177,7 +180,7 @@ public final class PDFViewrActivity extends AppCompatActivity implements OnPageC
         this.currentDate = formatted;
 
         // Loaded here so it can be ready when back is pressed; it is destroyed in onDestroy.
-        this.interstitialAd = new InterstitialAd((Context) this, this.getString(R.string.FB_INTRESTITIAL_ADUNIT_ID));
+        this.interstitialAd = new InterstitialAd(this, this.getString(R.string.FB_INTRESTITIAL_ADUNIT_ID));
         this.interstitialAd.loadAd();
         view = this.findViewById(R.id.adView);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.adView)");
@@ -208,14 +211,14 @@ public final class PDFViewrActivity extends AppCompatActivity implements OnPageC
         switch(item.getItemId()) {
 
             case R.id.action_fullscreen:
-                // 1 and 2 are Configuration portrait and landscape, and the request flips between
-                // them (0 landscape, 1 portrait). An undefined orientation is left unchanged.
+                // The request flips between portrait and landscape. An undefined orientation is left
+                // unchanged.
                 switch(this.getResources().getConfiguration().orientation) {
-                    case 1:
-                        this.setRequestedOrientation(0);
+                    case Configuration.ORIENTATION_PORTRAIT:
+                        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                         break;
-                    case 2:
-                        this.setRequestedOrientation(1);
+                    case Configuration.ORIENTATION_LANDSCAPE:
+                        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         break;
                 }
 
@@ -238,13 +241,12 @@ public final class PDFViewrActivity extends AppCompatActivity implements OnPageC
                 // Must be set before the task starts, because the background step and
                 // onPostExecute both read it.
                 shareMode = false;
-                // 0 is PERMISSION_GRANTED. Without it, permission is requested and no task runs on
-                // this tap.
+                // Without the permission, it is requested and no task runs on this tap.
                 if (checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", android.os.Process.myPid(),
-                        android.os.Process.myUid()) == 0) {
+                        android.os.Process.myUid()) == PackageManager.PERMISSION_GRANTED) {
                     new BookmarkTask(this).execute(new String[0]);
                 } else {
-                    androidx.core.app.ActivityCompat.requestPermissions(this, (String[])(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}), this.permissionRequestCode);
+                    androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, this.permissionRequestCode);
                 }
 
                 return true;
@@ -252,10 +254,10 @@ public final class PDFViewrActivity extends AppCompatActivity implements OnPageC
             case R.id.action_share:
                 shareMode = true;
                 if (checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", android.os.Process.myPid(),
-                        android.os.Process.myUid()) == 0) {
+                        android.os.Process.myUid()) == PackageManager.PERMISSION_GRANTED) {
                     new BookmarkTask(this).execute(new String[0]);
                 } else {
-                    androidx.core.app.ActivityCompat.requestPermissions(this, (String[])(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}), this.permissionRequestCode);
+                    androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, this.permissionRequestCode);
                 }
                 return true;
 
@@ -276,7 +278,7 @@ public final class PDFViewrActivity extends AppCompatActivity implements OnPageC
         public Bitmap bitmap;
 
         @Override
-        public String doInBackground(String... bitmap1) {
+        public String doInBackground(String... params) {
             try {
                 Intrinsics.checkNotNull(viewer);
                 if (viewer.shareMode) {
@@ -288,10 +290,10 @@ public final class PDFViewrActivity extends AppCompatActivity implements OnPageC
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                     out.close();
                     Intrinsics.checkNotNull(viewer);
-                    ContentResolver contentR = viewer.getContentResolver();
+                    ContentResolver contentResolver = viewer.getContentResolver();
                     // The stream attached to the share is the MediaStore copy from insertImage,
                     // not the cache file. insertImage gives null when MediaStore takes no image.
-                    String path = MediaStore.Images.Media.insertImage(contentR, bitmap, "Title", (String) null);
+                    String path = MediaStore.Images.Media.insertImage(contentResolver, bitmap, "Title", null);
                     if (path == null) return null;
                     Uri uri = Uri.parse(path);
                     Intrinsics.checkNotNull(viewer);
@@ -303,14 +305,13 @@ public final class PDFViewrActivity extends AppCompatActivity implements OnPageC
                     imagePdfIntent.putExtra(Intent.EXTRA_STREAM, uri);
                     imagePdfIntent.setType("*/*");
                     imagePdfIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                    imagePdfIntent.setFlags(268435456);
+                    imagePdfIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Intrinsics.checkNotNull(viewer);
                     viewer.startActivity(Intent.createChooser(imagePdfIntent, "Share"));
                 } else {
                     Intrinsics.checkNotNull(viewer);
                     Intrinsics.checkNotNull(bitmap);
-                    viewer.saveBitmap(bitmap, (Context) viewer, viewer.getString(R.string.app_name));
+                    viewer.saveBitmap(bitmap, viewer, viewer.getString(R.string.app_name));
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -321,7 +322,7 @@ public final class PDFViewrActivity extends AppCompatActivity implements OnPageC
         }
 
         @Override
-        public void onPostExecute(String s) {
+        public void onPostExecute(String result) {
             Intrinsics.checkNotNull(viewer);
             // Dismisses the dialog shown in onPreExecute, in both modes.
             viewer.progressHelper.getDialog().dismiss();
@@ -329,7 +330,7 @@ public final class PDFViewrActivity extends AppCompatActivity implements OnPageC
             Intrinsics.checkNotNull(viewer);
             if(!viewer.shareMode)
             {
-                Toast.makeText(viewer, s == null ? "Page Bookmarked successfully!!" : s, Toast.LENGTH_SHORT).show();
+                Toast.makeText(viewer, result == null ? "Page Bookmarked successfully!!" : result, Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -378,17 +379,17 @@ public final class PDFViewrActivity extends AppCompatActivity implements OnPageC
         // From API 29 the image goes through MediaStore into Pictures/<folderName>. is_pending
         // hides it from other apps until the PNG is written and is cleared afterwards. Older
         // versions write the file under external storage and register its path with _data.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentValues values = this.buildImageContentValues();
             values.put("relative_path", Intrinsics.stringPlus("Pictures/", folderName));
             values.put("_display_name", fileName);
             values.put("is_pending", true);
             Uri uri = context.getContentResolver().insert(Media.EXTERNAL_CONTENT_URI, values);
             if (uri != null) {
-                fos = (OutputStream)context.getContentResolver().openOutputStream(uri);
+                fos = context.getContentResolver().openOutputStream(uri);
                 if (fos != null) {
                     try {
-                        ((Bitmap)bitmap).compress(CompressFormat.PNG, 100, fos);
+                        bitmap.compress(CompressFormat.PNG, 100, fos);
                         fos.close();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -396,7 +397,7 @@ public final class PDFViewrActivity extends AppCompatActivity implements OnPageC
                 }
 
                 values.put("is_pending", false);
-                context.getContentResolver().update(uri, values, (String)null, (String[])null);
+                context.getContentResolver().update(uri, values, null, null);
             }
         } else {
             File file = new File(Environment.getExternalStorageDirectory().toString() + File.separator + folderName);
@@ -499,11 +500,11 @@ public final class PDFViewrActivity extends AppCompatActivity implements OnPageC
     @Override
     public void onPageChanged(int page, int pageCount) {
         Log.i(Intrinsics.stringPlus("page=", page), Intrinsics.stringPlus("pageCount=", pageCount));
-        Toast.makeText((Context)this, Intrinsics.stringPlus("", pageCount), 0);
+        Toast.makeText(this, Intrinsics.stringPlus("", pageCount), Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onLayerDrawn(Canvas canvas, float pageX, float pageY, int page) {
-        Toast.makeText((Context)this, Intrinsics.stringPlus("", page), 0);
+        Toast.makeText(this, Intrinsics.stringPlus("", page), Toast.LENGTH_SHORT);
     }
 }
