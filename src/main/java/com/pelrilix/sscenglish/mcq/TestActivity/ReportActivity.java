@@ -13,6 +13,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -70,9 +71,9 @@ public class ReportActivity extends AppCompatActivity{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Feature 1 is no-title. Window features must be requested before setContentView, so this
-        // call has to stay above it.
-        requestWindowFeature(1);
+        // Window features must be requested before setContentView, so this call has to stay above
+        // it.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_report);
@@ -125,9 +126,9 @@ public class ReportActivity extends AppCompatActivity{
 
         ((TextView) findViewById(R.id.paper_name)).setText(paperTitle);
 
-        Date c = Calendar.getInstance().getTime();
-        SimpleDateFormat df = new SimpleDateFormat("dd MMM yyyy");
-        String formattedDate = df.format(c);
+        Date today = Calendar.getInstance().getTime();
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy");
+        String formattedDate = dateFormat.format(today);
 
         ((TextView) findViewById(R.id.data_tv)).setText(""+formattedDate);
 
@@ -273,8 +274,8 @@ public class ReportActivity extends AppCompatActivity{
      * Returns true only when WRITE_EXTERNAL_STORAGE is granted.
      */
     public static boolean hasStoragePermission(ReportActivity context) {
-        final int hasCameraPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return hasCameraPermission == PackageManager.PERMISSION_GRANTED;
+        final int storagePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return storagePermission == PackageManager.PERMISSION_GRANTED;
     }
 
     public static void requestStoragePermission(ReportActivity context) {
@@ -295,18 +296,18 @@ public class ReportActivity extends AppCompatActivity{
             progressDialog.show();
             // The views are drawn here because onPreExecute runs on the UI thread, and
             // doInBackground must not touch the view tree.
-            RelativeLayout rootl = findViewById(R.id.main_layout);
+            RelativeLayout mainLayout = findViewById(R.id.main_layout);
 
-            int height = rootl.getHeight();
+            int height = mainLayout.getHeight();
 
-            int width = rootl.getWidth();
+            int width = mainLayout.getWidth();
 
 
             // The layout must already be measured, because createBitmap throws on a zero width or
             // height.
             Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bmp);
-            Drawable background = rootl.getBackground();
+            Drawable background = mainLayout.getBackground();
             // A new ARGB_8888 bitmap starts transparent, so when there is no background the white
             // fill keeps the shared image opaque.
             if (background != null) {
@@ -316,7 +317,7 @@ public class ReportActivity extends AppCompatActivity{
             }
 
 
-            rootl.draw(canvas);
+            mainLayout.draw(canvas);
 
             screenshot = bmp;
         }
@@ -371,7 +372,7 @@ public class ReportActivity extends AppCompatActivity{
         }
 
         @Override
-        public void onPostExecute(String file_url) {
+        public void onPostExecute(String result) {
             // The dialog is dismissed whatever the outcome, since doInBackground always returns
             // null.
             progressDialog.dismiss();
