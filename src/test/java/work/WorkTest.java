@@ -45,7 +45,7 @@ public class WorkTest {
     @Test
     public void enqueueHandsTheWorkToTheExecutorOnceAndReturnsItsOperation() throws Exception {
         List<Runnable> executed = new ArrayList<>();
-        WorkManager workManager = new r1.k_2(new WorkManagerTaskExecutor(executed::add));
+        WorkManager workManager = new work.impl.WorkManagerImpl(new WorkManagerTaskExecutor(executed::add));
         Operation operation = workManager.enqueue(OneTimeWorkRequest.from(NoOpWorker.class));
         assertEquals(1, executed.size());
         assertFalse(operation.getResult().isDone());
