@@ -1,9 +1,11 @@
 package context;
 
+import com.google.android.gms.ads.mediation.NetworkExtras;
+
 import java.util.HashMap;
 
 @Deprecated
-public final class ValueStore implements e4.f_2 {
+public final class ValueStore implements NetworkExtras {
    /**
     * A plain HashMap, not synchronised, shared through the public field.
     */

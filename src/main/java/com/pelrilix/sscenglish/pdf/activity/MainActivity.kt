@@ -44,23 +44,23 @@ import app.screens.InterstitialAdLogger
 import app.screens.NoOpCallback
 import suppliers.ValueSupplier
 
-import j5.aa0
-import j5.hr
-import j5.ir
-import j5.`is`
-import j5.jr
-import j5.ns
-import j5.s10
-import j5.uo
-import j5.v10
+import com.google.android.gms.ads.internal.AdsClient
+import com.google.android.gms.ads.internal.AdsLog
+import com.google.android.gms.ads.internal.Flag
+import com.google.android.gms.ads.internal.Flags
+import com.google.android.gms.ads.internal.InitializationCallback
+import com.google.android.gms.ads.internal.InitializationCompleteRunnable
+import com.google.android.gms.ads.internal.InitializationStatusImpl
+import com.google.android.gms.ads.internal.MainThreadHandler
+import com.google.android.gms.ads.internal.MediationAdapterCreator
+import com.google.android.gms.ads.internal.MediationAdapterInitializer
+import com.google.android.gms.ads.internal.MobileAdsSettingManager
+import com.google.android.gms.dynamic.ObjectWrapper
 
 import java.io.FileNotFoundException
 import java.lang.ref.WeakReference
 import java.util.Objects
 
-import m1.p_2
-
-import n4.h1_2
 
 @Suppress( "NAME_SHADOWING","NAME_SHADOWING")
 class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener {
@@ -214,42 +214,42 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         interstitialAd!!.loadAd(loadAdConfig)
 
         // Mobile Ads SDK initialization
-        val settingManager = jr.b()
-        // The flag checks and the setting of d happen under the same lock on settingManager.b, so
-        // two callers cannot both reach the full initialization branch.
-        synchronized(settingManager.b) {
-            if (settingManager.d) {
-                jr.b().a.add(NoOpCallback.INSTANCE)
-            } else if (settingManager.e) {
-                settingManager.a()
+        val settingManager = MobileAdsSettingManager.getInstance()
+        // The flag checks and the setting of isInitializing happen under the same lock on
+        // settingManager.lock, so two callers cannot both reach the full initialization branch.
+        synchronized(settingManager.lock) {
+            if (settingManager.isInitializing) {
+                MobileAdsSettingManager.getInstance().listeners.add(NoOpCallback.INSTANCE)
+            } else if (settingManager.isInitialized) {
+                settingManager.getInitializationStatus()
             } else {
-                // d is set before the try block, so it stays true even if initialization throws. A
-                // later call then takes the first branch and only queues its callback.
-                settingManager.d = true
-                jr.b().a.add(NoOpCallback.INSTANCE)
+                // isInitializing is set before the try block, so it stays true even if initialization
+                // throws. A later call then takes the first branch and only queues its callback.
+                settingManager.isInitializing = true
+                MobileAdsSettingManager.getInstance().listeners.add(NoOpCallback.INSTANCE)
                 try {
-                    if (s10.b == null) {
-                        s10.b = s10()
+                    if (MediationAdapterInitializer.instance == null) {
+                        MediationAdapterInitializer.instance = MediationAdapterInitializer()
                     }
-                    s10.b.a(this, null)
-                    settingManager.d(this)
-                    settingManager.c.r3(ir(settingManager))
-                    settingManager.c.V0(v10())
-                    settingManager.c.i()
-                    settingManager.c.v1(null, h5.b_2<Any?>(null))
-                    Objects.requireNonNull(settingManager.f)
-                    Objects.requireNonNull(settingManager.f)
-                    ns.c(this)
-                    val flag: `is`<Boolean> = ns.n3
-                    if (!uo.d.c.a(flag) && !settingManager.c().endsWith("0")) {
-                        h1_2.g("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.")
-                        settingManager.g = p_2(settingManager, 1)
-                        aa0.b.post(hr(settingManager, NoOpCallback.INSTANCE))
+                    MediationAdapterInitializer.instance.initialize(this, null)
+                    settingManager.bindService(this)
+                    settingManager.service.setInitializationCallback(InitializationCallback(settingManager))
+                    settingManager.service.setAdapterCreator(MediationAdapterCreator())
+                    settingManager.service.initialize()
+                    settingManager.service.setAppIdAndContext(null, ObjectWrapper<Any?>(null))
+                    Objects.requireNonNull(settingManager.requestConfiguration)
+                    Objects.requireNonNull(settingManager.requestConfiguration)
+                    Flags.load(this)
+                    val flag: Flag<Boolean> = Flags.INITIALIZATION_FUNCTIONALITY_ENABLED
+                    if (!AdsClient.INSTANCE.flagReader.read(flag) && !settingManager.getVersionString().endsWith("0")) {
+                        AdsLog.warn("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.")
+                        settingManager.initializationStatus = InitializationStatusImpl(settingManager, 1)
+                        MainThreadHandler.handler.post(InitializationCompleteRunnable(settingManager, NoOpCallback.INSTANCE))
                     }
                 } catch (e: RemoteException) {
                     // A RemoteException is logged and swallowed, so onCreate carries on without
                     // ads initialized.
-                    h1_2.k("MobileAdsSettingManager initialization failed", e)
+                    AdsLog.error("MobileAdsSettingManager initialization failed", e)
                 }
             }
         }

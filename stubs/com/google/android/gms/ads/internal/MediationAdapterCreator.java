@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' internal mediation adapter creator (SDK not available).
-package j5;
+package com.google.android.gms.ads.internal;
 
-public class v10 {
+public class MediationAdapterCreator {
 }

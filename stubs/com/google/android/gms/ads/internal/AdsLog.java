@@ -1,14 +1,14 @@
 // Stand-in for Google Mobile Ads' internal logger (SDK not available).
-package n4;
+package com.google.android.gms.ads.internal;
 
 import android.util.Log;
 
-public class h1_2 {
-    public static void g(String message) {
+public class AdsLog {
+    public static void warn(String message) {
         Log.w("Ads", message);
     }
 
-    public static void k(String message, Throwable throwable) {
+    public static void error(String message, Throwable throwable) {
         Log.e("Ads", message, throwable);
     }
 }

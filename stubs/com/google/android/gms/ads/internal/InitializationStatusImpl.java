@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads' internal initialization status of MobileAdsSettingManager
+// (SDK not available).
+package com.google.android.gms.ads.internal;
+
+import callbacks.Result;
+
+public class InitializationStatusImpl implements Result {
+    public final MobileAdsSettingManager settingManager;
+    public final int kind;
+
+    public InitializationStatusImpl(MobileAdsSettingManager settingManager, int kind) {
+        this.settingManager = settingManager;
+        this.kind = kind;
+    }
+}
