@@ -25,9 +25,9 @@ public final class ContextProvider implements q4.b_2, va1, xq0 {
         return new zn2((Context) this.context, ((cu0) this.source).zza_2());
     }
 
-    public ContextProvider(Object obj, Object obj2) {
-        this.context = obj;
-        this.source = obj2;
+    public ContextProvider(Object context, Object source) {
+        this.context = context;
+        this.source = source;
     }
 
     /**

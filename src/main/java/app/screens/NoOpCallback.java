@@ -1,7 +1,5 @@
 package app.screens;
 
-import com.pelrilix.sscenglish.pdf.activity.MainActivity;
-
 import callbacks.Result;
 import callbacks.ResultListener;
 
@@ -13,6 +11,5 @@ public final class NoOpCallback implements ResultListener {
 
     @Override
     public final void onResult(Result result) {
-        MainActivity.Companion companion = MainActivity.Companion;
     }
 }

@@ -58,11 +58,10 @@ import com.google.android.gms.ads.internal.MobileAdsSettingManager
 import com.google.android.gms.dynamic.ObjectWrapper
 
 import java.io.FileNotFoundException
-import java.lang.ref.WeakReference
 import java.util.Objects
 
 
-@Suppress( "NAME_SHADOWING","NAME_SHADOWING")
+@Suppress("NAME_SHADOWING")
 class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener {
 
 
