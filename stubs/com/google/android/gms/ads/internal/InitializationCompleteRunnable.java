@@ -2,19 +2,19 @@
 // listener (SDK not available).
 package com.google.android.gms.ads.internal;
 
-import callbacks.ResultListener;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class InitializationCompleteRunnable implements Runnable {
     public final MobileAdsSettingManager settingManager;
-    public final ResultListener listener;
+    public final OnInitializationCompleteListener listener;
 
-    public InitializationCompleteRunnable(MobileAdsSettingManager settingManager, ResultListener listener) {
+    public InitializationCompleteRunnable(MobileAdsSettingManager settingManager, OnInitializationCompleteListener listener) {
         this.settingManager = settingManager;
         this.listener = listener;
     }
 
     @Override
     public void run() {
-        listener.onResult(settingManager.initializationStatus);
+        listener.onInitializationComplete(settingManager.initializationStatus);
     }
 }

@@ -2,9 +2,9 @@
 // (SDK not available).
 package com.google.android.gms.ads.internal;
 
-import callbacks.Result;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-public class InitializationStatusImpl implements Result {
+public class InitializationStatusImpl implements InitializationStatus {
     public final MobileAdsSettingManager settingManager;
     public final int kind;
 

@@ -4,18 +4,17 @@ package com.google.android.gms.ads.internal;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.dynamic.ObjectWrapper;
 
 import java.util.ArrayList;
-
-import callbacks.Result;
-import callbacks.ResultListener;
 
 public class MobileAdsSettingManager {
     private static MobileAdsSettingManager instance;
 
     /** Listeners waiting for the initialization to finish. */
-    public final ArrayList<ResultListener> listeners = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> listeners = new ArrayList<>();
     /** Lock for the flags below. */
     public final Object lock = new Object();
     /** Settings service, bound by bindService(Context). */
@@ -23,7 +22,7 @@ public class MobileAdsSettingManager {
     public boolean isInitializing;
     public boolean isInitialized;
     public final Object requestConfiguration = new Object();
-    public Result initializationStatus;
+    public InitializationStatus initializationStatus;
 
     public static MobileAdsSettingManager getInstance() {
         if (instance == null) {
@@ -32,7 +31,7 @@ public class MobileAdsSettingManager {
         return instance;
     }
 
-    public Result getInitializationStatus() {
+    public InitializationStatus getInitializationStatus() {
         return initializationStatus != null ? initializationStatus : new InitializationStatusImpl(this, 0);
     }
 

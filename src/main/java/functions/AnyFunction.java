@@ -1,7 +1,0 @@
-package functions;
-
-/**
- * Any function returning R.
- */
-public interface AnyFunction<R> {
-}
