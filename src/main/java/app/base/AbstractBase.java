@@ -1,14 +1,14 @@
 package app.base;
 
 import eventloop.LegacyBase;
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class AbstractBase extends LegacyBase
 {
 	/**
 	 * The argument is not used; it only selects this constructor.
 	 */
-	public AbstractBase(final ConstructorMarker marker)
+	public AbstractBase(final DefaultConstructorMarker marker)
 	{
 	}
 	

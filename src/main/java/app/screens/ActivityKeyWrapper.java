@@ -2,33 +2,34 @@ package app.screens;
 
 import com.pelrilix.sscenglish.pdf.activity.MainActivity.FalseSupplier;
 
-import display.DisplayGate;
-import functions.AnyFunction;
-import runtime.Checks;
-import runtime.FunctionWrapper;
-import suppliers.ValueSupplier;
+import androidx.navigation.ui.AppBarConfiguration;
 
-/** Condition backed by MainActivity's FalseSupplier lambda; it is never met. */
-public final class ActivityKeyWrapper implements DisplayGate.Condition, FunctionWrapper {
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
+/** Up-navigation listener backed by MainActivity's FalseSupplier lambda; it never handles up. */
+public final class ActivityKeyWrapper implements AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
 
     /**
      * The supplier argument is ignored; every instance wraps FalseSupplier.
      */
-    public ActivityKeyWrapper(ValueSupplier supplier) {
+    public ActivityKeyWrapper(Function0 supplier) {
     }
 
     @Override
     public final boolean equals(Object obj) {
-        // Equal to any Condition wrapper whose delegate is FalseSupplier, which keeps it
+        // Equal to any OnNavigateUpListener wrapper whose delegate is FalseSupplier, which keeps it
         // consistent with hashCode below.
-        if ((obj instanceof DisplayGate.Condition) && (obj instanceof FunctionWrapper)) {
-            return Checks.areEqual(FalseSupplier.INSTANCE, ((FunctionWrapper) obj).getDelegate());
+        if ((obj instanceof AppBarConfiguration.OnNavigateUpListener) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(FalseSupplier.INSTANCE, ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }
 
     @Override
-    public final AnyFunction<?> getDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return FalseSupplier.INSTANCE;
     }
 
@@ -38,7 +39,7 @@ public final class ActivityKeyWrapper implements DisplayGate.Condition, Function
     }
 
     @Override
-    public final boolean isMet() {
+    public final boolean onNavigateUp() {
         return false;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.pelrilix.sscenglish.pdf.activity.MainActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismisses the dialog first, then finishes the activity, so the dialog closes before the activity
@@ -19,8 +19,8 @@ public final class DismissAndFinishListener implements View.OnClickListener {
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
         MainActivity activity = this.activity;
-        Checks.checkParameter(dialog, "$dialog");
-        Checks.checkParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         dialog.dismiss();
         activity.finish();
     }

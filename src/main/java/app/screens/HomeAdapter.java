@@ -13,7 +13,7 @@ import com.pelrilix.sscenglish.R;
 
 import java.util.ArrayList;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grid adapter with one card per pdfNames entry; readPageNumber and totalsList are read at the
@@ -36,16 +36,16 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             // Each row view is checked as soon as it is looked up, so a missing id fails when the
             // holder is created.
             View titleView = view.findViewById(R.id.textView);
-            Checks.checkExpression(titleView, "itemLayoutView.findViewById(R.id.textView)");
+            Intrinsics.checkNotNullExpressionValue(titleView, "itemLayoutView.findViewById(R.id.textView)");
             this.titleTextView = (TextView) titleView;
             View totalCountView = view.findViewById(R.id.total_count_tv);
-            Checks.checkExpression(totalCountView, "itemLayoutView.findViewById(R.id.total_count_tv)");
+            Intrinsics.checkNotNullExpressionValue(totalCountView, "itemLayoutView.findViewById(R.id.total_count_tv)");
             this.total_count_tv = (TextView) totalCountView;
             View buttonTitleView = view.findViewById(R.id.btn_title);
-            Checks.checkExpression(buttonTitleView, "itemLayoutView.findViewById(R.id.btn_title)");
+            Intrinsics.checkNotNullExpressionValue(buttonTitleView, "itemLayoutView.findViewById(R.id.btn_title)");
             this.txt_Continue = (TextView) buttonTitleView;
             View nextButtonView = view.findViewById(R.id.btn_next);
-            Checks.checkExpression(nextButtonView, "itemLayoutView.findViewById(R.id.btn_next)");
+            Intrinsics.checkNotNullExpressionValue(nextButtonView, "itemLayoutView.findViewById(R.id.btn_next)");
             this.btn_next = (CardView) nextButtonView;
         }
     }
@@ -55,8 +55,8 @@ public final class HomeAdapter extends RecyclerView.Adapter {
      * unchecked.
      */
     public HomeAdapter(Context context, String[] pdfNames, ArrayList<String> totalsList, ArrayList<Integer> readPageNumber) {
-        Checks.checkParameter(totalsList, "totalsList");
-        Checks.checkParameter(readPageNumber, "readPageNumber");
+        Intrinsics.checkNotNullParameter(totalsList, "totalsList");
+        Intrinsics.checkNotNullParameter(readPageNumber, "readPageNumber");
         this.context = context;
         this.pdfNames = pdfNames;
         this.totalsList = totalsList;
@@ -65,10 +65,10 @@ public final class HomeAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(this.context).inflate(R.layout.layout_home_recycler, parent, false);
-        Checks.checkExpression(view, "from(context).inflate(\n …      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(\n …      false\n            )");
         return new HomeViewHolder(view);
     }
 
@@ -82,7 +82,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         HomeViewHolder homeViewHolder = (HomeViewHolder) holder;
-        Checks.checkParameter(homeViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(homeViewHolder, "holder");
         String title = this.pdfNames[position];
         homeViewHolder.titleTextView.setText(title);
         TextView total_count_tv = homeViewHolder.total_count_tv;

@@ -16,7 +16,7 @@ import com.pelrilix.sscenglish.pdf.activity.MainActivity;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home screen showing a two-column grid built from MainActivity's static data.
@@ -27,15 +27,15 @@ public final class HomeFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_home, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         View homeRecycler = view.findViewById(R.id.home_recycler);
-        Checks.checkExpression(homeRecycler, "view.findViewById(R.id.home_recycler)");
+        Intrinsics.checkNotNullExpressionValue(homeRecycler, "view.findViewById(R.id.home_recycler)");
         // Only the view is found here; the adapter and layout manager are set in onResume.
         this.recyclerView = (RecyclerView) homeRecycler;
     }
@@ -46,7 +46,7 @@ public final class HomeFragment extends Fragment {
         RecyclerView recyclerView = this.recyclerView;
         // recyclerView is assigned in onViewCreated, so a missing value here throws.
         if (recyclerView == null) {
-            Checks.throwUninitialized("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
         // The adapter is rebuilt on every resume, so counts changed while away show when the
@@ -57,7 +57,7 @@ public final class HomeFragment extends Fragment {
         if (recyclerView2 != null) {
             recyclerView2.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         } else {
-            Checks.throwUninitialized("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
     }

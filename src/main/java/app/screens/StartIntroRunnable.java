@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.pelrilix.sscenglish.pdf.Intro.IntroActivity;
 import com.pelrilix.sscenglish.pdf.activity.SplashActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Splash step that opens IntroActivity, then finishes the splash so Back does not return to it.
@@ -21,7 +21,7 @@ public final class StartIntroRunnable implements Runnable {
     @Override
     public final void run() {
         Activity activity = this.splashActivity;
-        Checks.checkParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.startActivity(new Intent(activity, IntroActivity.class));
         activity.finish();
     }

@@ -42,7 +42,6 @@ import fragments.BookmarkFragment2
 import app.screens.DismissAndFinishListener
 import app.screens.InterstitialAdLogger
 import app.screens.NoOpCallback
-import suppliers.ValueSupplier
 
 import com.google.android.gms.ads.internal.AdsClient
 import com.google.android.gms.ads.internal.AdsLog
@@ -373,7 +372,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     /** The AppBarConfiguration's fallback when up navigation does nothing: it never handles up. */
-    object FalseSupplier : ValueSupplier<Boolean>, AppBarConfiguration.OnNavigateUpListener {
+    object FalseSupplier : () -> Boolean, AppBarConfiguration.OnNavigateUpListener {
+        override fun invoke() = false
         override fun onNavigateUp() = false
     }
 
