@@ -4,11 +4,11 @@ package j5;
 import android.content.Context;
 
 public class zn2 extends kr0 {
-    public final Context a;
-    public final kr0 b;
+    public final Context context;
+    public final kr0 source;
 
     public zn2(Context context, kr0 source) {
-        this.a = context;
-        this.b = source;
+        this.context = context;
+        this.source = source;
     }
 }

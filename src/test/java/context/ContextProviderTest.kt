@@ -20,7 +20,7 @@ class ContextProviderTest {
         val first = provider.zza_2() as zn2
         val second = provider.zza_2() as zn2
         assertNotSame(first, second)
-        assertSame(activity.application, first.a)
-        assertSame(activity.application, second.a)
+        assertSame(activity.application, first.context)
+        assertSame(activity.application, second.context)
     }
 }
