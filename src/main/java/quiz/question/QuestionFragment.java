@@ -209,16 +209,16 @@ public class QuestionFragment extends Fragment {
         optionLayout5 = root.findViewById(R.id.layout_option_5);
 
 
-        View directionTv = root.findViewById(R.id.direction_tv);
+        TextView directionTv = root.findViewById(R.id.direction_tv);
         // The view is hidden only when both languages are empty. If just the other language has
         // text, the view stays visible with the current language's value, which may be empty.
         if (TextUtils.isEmpty(direction) && TextUtils.isEmpty(this.directionHindi)) {
             directionTv.setVisibility(View.GONE);
         } else {
             if (TestActivity.showingEnglish) {
-                ((TextView) directionTv).setText(direction);
+                directionTv.setText(direction);
             } else {
-                ((TextView) directionTv).setText(directionHindi);
+                directionTv.setText(directionHindi);
             }
             directionTv.setVisibility(View.VISIBLE);
             directionTitle.setVisibility(View.VISIBLE);
@@ -267,16 +267,16 @@ public class QuestionFragment extends Fragment {
         });
 
 
-        View questionTv = root.findViewById(R.id.question_tv);
+        TextView questionTv = root.findViewById(R.id.question_tv);
         if (TextUtils.isEmpty(question) && TextUtils.isEmpty(questionHindi)) {
             questionTv.setVisibility(View.GONE);
         } else {
             // String concatenation turns a null into the text "null". If English is missing but
             // Hindi is present, English mode shows "null".
             if (TestActivity.showingEnglish) {
-                ((TextView) questionTv).setText("" + question);
+                questionTv.setText("" + question);
             } else {
-                ((TextView) questionTv).setText("" + questionHindi);
+                questionTv.setText("" + questionHindi);
             }
             questionTv.setVisibility(View.VISIBLE);
         }
@@ -301,13 +301,13 @@ public class QuestionFragment extends Fragment {
             }
         });
 
-        View yearTv = root.findViewById(R.id.year_tv);
+        TextView yearTv = root.findViewById(R.id.year_tv);
         // Unlike the other fields, the year is trimmed, so a value made only of spaces is also
         // hidden. Shown values are wrapped in square brackets.
         if (year == null || year.trim().length() == 0) {
             yearTv.setVisibility(View.GONE);
         } else {
-            ((TextView) yearTv).setText("[" + year + "]");
+            yearTv.setText("[" + year + "]");
             yearTv.setVisibility(View.VISIBLE);
         }
 
@@ -320,14 +320,14 @@ public class QuestionFragment extends Fragment {
             optionLayout1.setVisibility(View.VISIBLE);
         }
 
-        View option1Tv = root.findViewById(R.id.option1_tv);
+        TextView option1Tv = root.findViewById(R.id.option1_tv);
         if (TextUtils.isEmpty(option1Text) && TextUtils.isEmpty(option1TextHindi)) {
             option1Tv.setVisibility(View.GONE);
         } else {
             if (TestActivity.showingEnglish) {
-                ((TextView) option1Tv).setText(option1Text);
+                option1Tv.setText(option1Text);
             } else {
-                ((TextView) option1Tv).setText(option1TextHindi);
+                option1Tv.setText(option1TextHindi);
             }
             option1Tv.setVisibility(View.VISIBLE);
         }
@@ -359,14 +359,14 @@ public class QuestionFragment extends Fragment {
             optionLayout2.setVisibility(View.VISIBLE);
         }
 
-        View option2Tv = root.findViewById(R.id.option2_tv);
+        TextView option2Tv = root.findViewById(R.id.option2_tv);
         if (TextUtils.isEmpty(option2Text) && TextUtils.isEmpty(option2TextHindi)) {
             option2Tv.setVisibility(View.GONE);
         } else {
             if (TestActivity.showingEnglish) {
-                ((TextView) option2Tv).setText(option2Text);
+                option2Tv.setText(option2Text);
             } else {
-                ((TextView) option2Tv).setText(option2TextHindi);
+                option2Tv.setText(option2TextHindi);
             }
             option2Tv.setVisibility(View.VISIBLE);
         }
@@ -399,14 +399,14 @@ public class QuestionFragment extends Fragment {
             ;
         }
 
-        View option3Tv = root.findViewById(R.id.option3_tv);
+        TextView option3Tv = root.findViewById(R.id.option3_tv);
         if (TextUtils.isEmpty(option3Text) && TextUtils.isEmpty(option3TextHindi)) {
             option3Tv.setVisibility(View.GONE);
         } else {
             if (TestActivity.showingEnglish) {
-                ((TextView) option3Tv).setText(option3Text);
+                option3Tv.setText(option3Text);
             } else {
-                ((TextView) option3Tv).setText(option3TextHindi);
+                option3Tv.setText(option3TextHindi);
             }
             option3Tv.setVisibility(View.VISIBLE);
         }
@@ -438,14 +438,14 @@ public class QuestionFragment extends Fragment {
             optionLayout4.setVisibility(View.VISIBLE);
         }
 
-        View option4Tv = root.findViewById(R.id.option4_tv);
+        TextView option4Tv = root.findViewById(R.id.option4_tv);
         if (TextUtils.isEmpty(option4Text) && TextUtils.isEmpty(option4TextHindi)) {
             option4Tv.setVisibility(View.GONE);
         } else {
             if (TestActivity.showingEnglish) {
-                ((TextView) option4Tv).setText(option4Text);
+                option4Tv.setText(option4Text);
             } else {
-                ((TextView) option4Tv).setText(option4TextHindi);
+                option4Tv.setText(option4TextHindi);
             }
             option4Tv.setVisibility(View.VISIBLE);
         }
@@ -477,14 +477,14 @@ public class QuestionFragment extends Fragment {
             optionLayout5.setVisibility(View.VISIBLE);
         }
 
-        View option5Tv = root.findViewById(R.id.option5_tv);
+        TextView option5Tv = root.findViewById(R.id.option5_tv);
         if (TextUtils.isEmpty( option5Text) && TextUtils.isEmpty( option5TextHindi)) {
             option5Tv.setVisibility(View.GONE);
         } else {
             if (TestActivity.showingEnglish) {
-                ((TextView) option5Tv).setText(option5Text);
+                option5Tv.setText(option5Text);
             } else {
-                ((TextView) option5Tv).setText(option5TextHindi);
+                option5Tv.setText(option5TextHindi);
             }
             option5Tv.setVisibility(View.VISIBLE);
         }
@@ -510,14 +510,14 @@ public class QuestionFragment extends Fragment {
 
 
 
-        View explainTv = root.findViewById(R.id.explain_tv);
+        TextView explainTv = root.findViewById(R.id.explain_tv);
         if (TextUtils.isEmpty(explanation) && TextUtils.isEmpty(explanationHindi)) {
             explainTv.setVisibility(View.GONE);
         } else {
             if (TestActivity.showingEnglish) {
-                ((TextView) explainTv).setText("" + explanation);
+                explainTv.setText("" + explanation);
             } else {
-                ((TextView) explainTv).setText("" + explanationHindi);
+                explainTv.setText("" + explanationHindi);
             }
             explainTv.setVisibility(View.VISIBLE);
         }
