@@ -19,8 +19,8 @@ public abstract class WorkManager {
 
     public final Operation enqueue(WorkRequest request) {
         List list = Collections.singletonList(request);
-        // The cast assumes every concrete subclass is WorkManagerImpl; any other subclass fails here with
-        // ClassCastException.
+        // The cast assumes every concrete subclass is WorkManagerImpl; any other subclass fails here
+        // with ClassCastException.
         WorkManagerImpl impl = (WorkManagerImpl) this;
         if (list.isEmpty()) {
             throw new IllegalArgumentException("enqueue needs at least one WorkRequest.");

@@ -162,8 +162,7 @@ public class QuestionFragment extends Fragment {
         correctAnswer = correctAnswer != null ? correctAnswer.toUpperCase() : null;
         selectedAnswer = currentQuestion.getIsSelected();
 
-        // Vibration defaults to on when the key has never been
-        // written.
+        // Vibration defaults to on when the key has never been written.
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
         sharedPreferences.getBoolean("is_sound", true);
         vibrationEnabled = sharedPreferences.getBoolean("is_vibration", true);

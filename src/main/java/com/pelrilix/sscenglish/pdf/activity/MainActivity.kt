@@ -59,7 +59,6 @@ import com.google.android.gms.dynamic.ObjectWrapper
 import java.io.FileNotFoundException
 import java.util.Objects
 
-
 @Suppress("NAME_SHADOWING")
 class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener {
 

@@ -157,8 +157,8 @@ public final class PDFViewrActivity extends AppCompatActivity implements OnPageC
             configurator.enableSwipe = true;
             configurator.swipeHorizontal = false;
             configurator.enableDoubletap = true;
-            // Replaces the activity assigned as listener above, so only this listener remains. It keeps
-            // currentPage 1-based for saving and for bookmark file names.
+            // Replaces the activity assigned as listener above, so only this listener remains. It
+            // keeps currentPage 1-based for saving and for bookmark file names.
             configurator.onPageChangeListener = new OnPageChangeListener() {
                 @Override
                 public void onPageChanged(int page, int pageCount) {
